@@ -1,0 +1,76 @@
+package com.elnovia.core.util;
+
+import android.text.TextUtils;
+
+import java.io.UnsupportedEncodingException;
+import java.util.Random;
+
+/**
+ * Base62 编码工具 
+ * 
+ */
+public class Base62{
+
+	public static char[] base62NoZeroAlphabet = "123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz"
+			.toCharArray();
+	public static char[] base62Alphabet = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz"
+			.toCharArray();
+
+	public static byte[] getBytesUtf8(String string){
+		byte[] bytes = null;
+		if(!TextUtils.isEmpty(string)){
+			try{
+				bytes = string.getBytes("UTF-8");
+			}catch(UnsupportedEncodingException e){
+				e.printStackTrace();
+			}
+		}
+		return bytes;
+	}
+
+	public static native String a(long srcNum, int dos);
+
+	private native static String a(long longNumber);
+
+	public native static String decode(String str);
+
+	
+	public static String toBase62Safe(String realID){
+		try{
+			return a(Long.valueOf(realID).longValue());
+		}catch (Exception e){
+			return Constants.DEFAULT_PLACEHOLDER;
+		}
+	}
+
+	public static String base62ToString(String str){
+		long result = 0;
+		long multiple = 1;
+		for(int i = 0; i < str.length(); i++){
+			Character c = Character.valueOf(str.charAt(str.length() - i - 1));
+			int x = indexOfBase62Char(c) + 1;
+			result += multiple * x;
+			multiple = multiple * 62;
+		}
+		return String.valueOf(result);
+	}
+
+	private static int indexOfBase62Char(Character c){
+		for(int i = 0; i < base62NoZeroAlphabet.length; i++){
+			if(c.charValue() == base62NoZeroAlphabet[i]){
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	public static String randomBase62(int length){
+		Random r = new Random();
+		StringBuffer sb = new StringBuffer();
+		for(int i = 0; i < length; i++){
+			int randomIndex = r.nextInt(62);
+			sb.append(String.valueOf(base62Alphabet[randomIndex]));
+		}
+		return sb.toString();
+	}
+}

@@ -1,0 +1,92 @@
+package com.elnovia.core.util;
+
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+/**
+ * Key/value store guarded by a read/write lock. Every beginRead must be paired with
+ * Reader.complete and every beginEdit with Editor.commit. An Editor dropped without commit keeps
+ * the write lock and blocks all later readers and writers.
+ */
+public class DistributedPrefs {
+	private final static String TAG = "DistributedPrefs";
+	public final static String FILENAME = "sdk_prefs";
+	public final static String TEXT_FILENAME=FILENAME+".txt";
+
+	/**
+	 * Use only between beginRead and complete. A missing key yields defaultV.
+	 */
+	public class Reader{
+		public String getString(String k,String defaultV){
+			String ret=data.get(k);
+			LogUtils.logDebug(TAG, "k|v=" + k + "|" + ret);
+			if( ret==null )
+				return defaultV;
+			return ret;
+		}
+		public void complete(){
+			lock.readLock().unlock();
+		}
+	}
+	public class Editor{
+		public void putString(String k,String v){
+			LogUtils.logDebug(TAG, "putString.k|v=" + k + "|" + v);
+			data.put(k, v);
+		}
+		public void remove(String k){
+			LogUtils.logDebug(TAG, "remove.k=" + k);
+			data.remove(k);
+		}
+		/**
+		 * Saves before unlocking, so no other thread gets the lock before save has been called.
+		 */
+		public void commit(){
+			save();
+			lock.writeLock().unlock();
+		}
+	}
+	private Context mContext;
+	private HashMap<String,String> data;
+	private ReentrantReadWriteLock lock;
+
+	public native void load();
+	public native void save();
+	public native void W();
+
+	public static final boolean isExternalStorageMounted(){
+		return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
+	}
+
+	public DistributedPrefs(Context context){
+		mContext=context;
+		data=new HashMap<String, String>();
+		lock=new ReentrantReadWriteLock();
+		load();
+	}
+
+	public DistributedPrefs(){
+		data=new HashMap<String, String>();
+		lock=new ReentrantReadWriteLock();
+		W();
+	}
+
+	/**
+	 * The read lock cannot be upgraded. Calling beginEdit while this thread still holds a Reader
+	 * blocks forever.
+	 */
+	public Reader beginRead(){
+		lock.readLock().lock();
+		return new DistributedPrefs.Reader();
+	}
+
+	public Editor beginEdit(){
+		lock.writeLock().lock();
+		return new DistributedPrefs.Editor();
+	}
+
+	private static native HashMap<String, String> e(File f);
+}

@@ -1,0 +1,4 @@
+package com.elnovia.sdk.cache;
+
+public class CacheHelper {
+}

@@ -1,0 +1,136 @@
+package com.elnovia.sdk.cache;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import com.elnovia.core.util.LogUtils;
+
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.IOException;
+import java.util.Map;
+
+public class ResourceCache {
+
+	/** 日志部分. */
+	private static final String TAG = "CacheImage";
+
+	/** 文件路径缓存. */
+	private File cacheFile;
+
+	/** 资源文件路径. */
+	private File resFile;
+
+	/** 图片缓存. */
+	public native Map<String, Bitmap> bc();
+
+	/** 当前实例. */
+	private static ResourceCache instance;
+
+	/** 存储的资源文件名. */
+	public static final String RES_NAME = "QbaoPay.Sdk.Res";
+	private static final String ZIP_EXT = ".zip";
+
+	public static String resVersion = "00000000";
+	public static String resFileName = RES_NAME + "_" + resVersion + ZIP_EXT;
+
+	private static final String FILENAME = "game_cache";
+	private static final String DOWNLOAD_DIR = "/Download/data/com.elnovia.sdk/";
+
+	public ResourceCache(Context ctx) {
+		try {
+			instance = this;
+			if (ctx == null)
+				return;
+
+			cacheFile = ctx.getFileStreamPath(FILENAME);
+			resFile = ctx.getFileStreamPath(RES_NAME);
+			initRes(ctx);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** 初始化当前的资源. */
+	public static void initRes(Context ctx) {
+		try {
+			File dir = ctx.getFilesDir();
+
+			/** 查找资源文件. */
+			File dest = a(ctx, dir);
+			if (dest == null) {
+				u(ctx);
+				LogUtils.logMessage(TAG, "default res f null " + resFileName,
+						true);
+			} else
+				setDefaultRes(dest.getName());
+		} catch (NullPointerException e) {
+			e.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private native static File a(Context ctx, File dir);
+
+	private native static boolean a(File x, String sx);
+
+	/** 设置默认存储的资源名称，并从文件名中取出版本号. */
+	public static void setDefaultRes(String name) {
+		if (!TextUtils.isEmpty(name)) {
+			resFileName = name;
+			resVersion = name.replace(ZIP_EXT, "").split("_")[1];
+			LogUtils.logMessage(TAG, "default res=" + resFileName, true);
+		}
+	}
+
+	/** 释放缓存的资源. */
+	public static void release() {
+		try {
+			if (instance != null)
+				instance = null;
+
+			resVersion = "00000000";
+			resFileName = RES_NAME + "_" + resVersion + ZIP_EXT;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private native static File bb();
+
+	private native static boolean ah(String fn);
+
+	public static native void u(Context ctx);
+
+	public static native void af(String key);
+
+	/** 查找assets下的资源压缩包. */
+	public static String findAssetRes(Context ctx) {
+		try {
+			String[] names = ctx.getAssets().list("qbao");
+			if (names != null && names.length != 0) {
+				for (String name : names) {
+					if (ah(name)) {
+						return name;
+					}
+				}
+				return null;
+			}
+			return null;
+		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (NullPointerException e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	public static native FileDescriptor ba();
+
+	/** 读取图片资源. */
+	public native static Bitmap e(Context ctx, String name);
+
+	public native void a(Bitmap bitmap, String name);
+}

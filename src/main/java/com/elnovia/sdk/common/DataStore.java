@@ -1,0 +1,65 @@
+package com.elnovia.sdk.common;
+
+import android.content.Context;
+
+import com.elnovia.core.util.DesEcbCipher;
+import com.elnovia.core.util.DistributedPrefs;
+
+public class DataStore {
+	public static final String TAG = "DataStore";
+	private static final String CRYPT_KEY = "CRYPT_KEY_PLACEHOLDER";
+
+	private static DistributedPrefs internalPrefs;
+	private static DistributedPrefs externalPrefs;
+
+	public static native void a(Context context, String key, String value);
+
+	public static native String a(Context context, String key, boolean decrypt);
+
+	public static native void b(Context context, String key, String value);
+
+	public static native String b(Context context, String key, boolean decrypt);
+
+	public static native void g(Context context, String key);
+	
+	public static native void i(Context context,String key);
+
+	public static DistributedPrefs getInternalPrefs(Context context) {
+		if (internalPrefs == null) {
+			internalPrefs = new DistributedPrefs(context);
+		}
+		AppUtils.logDebug(TAG, "getInternalPrefs=" + context + ", store=" + internalPrefs);
+		return internalPrefs;
+	}
+
+	public static void release() {
+		internalPrefs = null;
+		externalPrefs = null;
+	}
+
+	public static String getValue(Context context, String key) {
+		return a(context, key, false);
+	}
+
+	public static DistributedPrefs getExternalPrefs() {
+		if (externalPrefs == null) {
+			externalPrefs = new DistributedPrefs();
+		}
+
+		AppUtils.logDebug(TAG, "getExternalPrefs.store=" + externalPrefs);
+
+		return externalPrefs;
+	}
+
+	public static String getExternalValue(Context context, String key) {
+		return b(context, key, false);
+	}
+
+	private static String encrypt(String txt) {
+		return DesEcbCipher.encryptToHex(txt, CRYPT_KEY);
+	}
+
+	private static String decrypt(String txt) {
+		return DesEcbCipher.decryptFromHex(txt, CRYPT_KEY);
+	}
+}

@@ -1,0 +1,335 @@
+package com.elnovia.sdk.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.elnovia.core.style.BorderDrawable;
+import com.elnovia.core.style.StyleConfig;
+import com.elnovia.core.style.UnderlineUrlSpan;
+import com.elnovia.core.util.ResourceHelper;
+import com.elnovia.core.util.ViewUtils;
+import com.elnovia.sdk.cache.ResourceCache;
+import com.elnovia.sdk.common.AppColor;
+import com.elnovia.sdk.common.BitmapWrapper;
+
+/**
+ * Base for every SDK dialog page. Subclasses assign their own fields, then call buildContent.
+ * Navigation goes through parentObj, which is attached by setParentObj after construction.
+ */
+public class BaseView extends LinearLayout {
+
+	protected Dialog dialog;
+
+	protected Bundle savedState;
+
+	protected Context mContext;
+
+	/* basedialog obj */
+	protected StackDialog parentObj;
+
+	private String TAG = "BaseView";
+
+	protected boolean useCustomLayout;
+
+	public BaseView(Context context) {
+		super(context);
+		if (parentObj != null) {
+			parentObj.getViewStack().push(this);
+		}
+		mContext = context;
+		// Runs inside super construction, before any subclass field has been assigned.
+		aE();
+
+		AppColor.init();
+	}
+
+	protected void buildContent() {
+		// useCustomLayout picks the branch, but the default buildAltContent falls back to the same
+		// default layout.
+		if (useCustomLayout) {
+			buildAltContent();
+		} else {
+			buildDefaultContent();
+		}
+	}
+
+	protected void buildAltContent() {
+		buildDefaultContent();
+	}
+
+	protected void buildDefaultContent() {
+		// The body spans the full width and wraps its height around the content.
+		LinearLayout bodyLayout = createCenteredLayout(true, false, Gravity.CENTER, 0);
+		bodyLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+
+		LinearLayout contentLayout = aI();
+		bodyLayout.addView(contentLayout);
+
+		addView(bodyLayout);
+	}
+
+	protected RelativeLayout createTitleBar() {
+		return new RelativeLayout(mContext);
+	}
+
+	protected LinearLayout aB() {
+		return new LinearLayout(mContext);
+	}
+
+	protected LinearLayout createCenteredLayout(boolean isVertical, boolean isLeftAlignParent, int gravity, int padding) {
+		return ViewUtils.createLinearLayout(mContext, isVertical, isLeftAlignParent, gravity, padding);
+	}
+
+	protected LinearLayout createLayoutWithViews(StyleConfig.Alignment alignment, boolean isVertical, int gravity, View... subViews) {
+		return ViewUtils.createLayoutWithViews(mContext, alignment, isVertical, gravity, subViews);
+	}
+
+	protected Button createSimpleButton(String text, int textSize, int gravity, float radius, int textColor, int bgColor, int strokeColor,
+			int dimmedBgColor) {
+		return a(false, text, textSize, gravity, radius, textColor, bgColor, strokeColor, dimmedBgColor);
+	}
+
+	protected Button createTouchButton(boolean colorFilter, String text, int textSize, int gravity, float radius, int textColor, int bgColor,
+			int strokeColor, int dimmedBgColor) {
+		final Button button = a(colorFilter, text, textSize, gravity, radius, textColor, bgColor, strokeColor, dimmedBgColor);
+		// Extra padding is applied only to color-filtered buttons.
+		if (colorFilter) {
+			button.setPadding(AppColor.TEXT_SIZE_D, AppColor.TEXT_SIZE_C, AppColor.TEXT_SIZE_D, AppColor.TEXT_SIZE_C);
+		}
+		button.setOnTouchListener(new OnTouchListener() {
+			@Override
+			public boolean onTouch(View v, MotionEvent event) {
+				// The background dims on press and is restored on release. Returning false leaves
+				// the event unconsumed, so click listeners still fire.
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
+					button.setBackgroundDrawable(BorderDrawable.create(1, dimmedBgColor, dimmedBgColor));
+				} else if (event.getAction() == MotionEvent.ACTION_UP) {
+					button.setBackgroundDrawable(BorderDrawable.create(1, bgColor, strokeColor));
+				}
+				return false;
+			}
+
+		});
+		return button;
+	}
+
+	protected TextView createTextView(String text, int textSize, int textColor, int margin) {
+		return ViewUtils.createColorTouchTextView(mContext, text, textSize, textColor, margin);
+	}
+
+	protected TextView createLabel(String text, int textSize, int leftRightMargin) {
+		return createTextView(text, textSize, textSize, leftRightMargin);
+	}
+
+	protected TextView createClickableText(String text, int textSize, int gravity, int margin, View.OnClickListener listener) {
+		return ViewUtils.createClickableText(mContext, text, textSize, gravity, margin, listener);
+	}
+
+	protected TextView createStyledText(String text, int height, int margin, UnderlineUrlSpan... spans) {
+		return ViewUtils.createStyledText(mContext, text, height, margin, spans);
+	}
+
+	protected LinearLayout createLayout(boolean isVerticalLayout, int heightParam, int padding) {
+		return ViewUtils.createColoredLayout(mContext, isVerticalLayout, heightParam, padding);
+	}
+
+	/**
+	 * The first two arguments become the width and height of the layout params, and the third is
+	 * used as the background color.
+	 */
+	protected LinearLayout createColoredLayout(int topMargin, int leftRightMargin, int gravity) {
+		LinearLayout layout = new LinearLayout(mContext);
+		layout.setLayoutParams(new LayoutParams(topMargin, leftRightMargin));
+		layout.setBackgroundColor(gravity);
+		return layout;
+	}
+
+	protected GradientDrawable createShapeDrawable() {
+		return new GradientDrawable();
+	}
+
+	protected LinearLayout createDashedDivider() {
+		LinearLayout dashedLayout = createCenteredLayout(false, true, Gravity.CENTER, 0);
+		// The cast assumes createCenteredLayout installed LinearLayout.LayoutParams. The 2 px
+		// height matches the dash thickness passed below.
+		LinearLayout.LayoutParams dashedParams = (LayoutParams) dashedLayout.getLayoutParams();
+		dashedParams.height = 2;
+		dashedLayout.addView(new MyDashedView(mContext, AppColor.COLOR_HINT, 2));
+		return dashedLayout;
+	}
+
+	/**
+	 * Tries the bitmap cache first, then ResourceHelper. Returns null when neither source has the
+	 * name.
+	 */
+	protected Drawable getDrawable(String paramString) {
+		Bitmap bitmap = ResourceCache.getBitmap(mContext, paramString);
+		Drawable drawable = null;
+		if (bitmap != null) {
+			BitmapWrapper bitmapWrapper = new BitmapWrapper(bitmap);
+			drawable = new BitmapDrawable(mContext.getResources(), bitmapWrapper.getBitmap());
+		} else {
+			drawable = ResourceHelper.getDrawable(paramString);
+			if (drawable != null) {
+				return drawable;
+			}
+		}
+		return drawable;
+	}
+
+	protected ImageView loadImageView(String paramString) {
+		return a(paramString, false);
+	}
+
+	/**
+	 * The two int arguments become width and height. An empty ImageView is used when loading
+	 * returns null, so the result is never null.
+	 */
+	protected ImageView createImageView(String paramString, int topMargin, int leftRightMargin) {
+		ImageView localImageView = loadImageView(paramString);
+		if (localImageView == null) {
+			localImageView = new ImageView(mContext);
+		}
+		localImageView.setLayoutParams(new LinearLayout.LayoutParams(topMargin, leftRightMargin));
+		localImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+		return localImageView;
+	}
+
+	protected GradientDrawable createWhiteRoundedBackground() {
+		GradientDrawable drawable = new GradientDrawable();
+		drawable.setColor(Color.WHITE);
+		// Alpha runs 0 to 255, so 250 is almost opaque. The dark variant's 100 is about 39
+		// percent.
+		drawable.setAlpha(250);
+		drawable.setCornerRadius(6);
+		return drawable;
+	}
+
+	protected GradientDrawable createDarkRoundedBackground() {
+		GradientDrawable drawable = new GradientDrawable();
+		drawable.setColor(Color.BLACK);
+		drawable.setAlpha(100);
+		drawable.setCornerRadius(6);
+		return drawable;
+	}
+
+	protected ScrollView createScrollView() {
+		ScrollView localScrollView = ViewUtils.createScrollView(mContext, 1.0F);
+		return localScrollView;
+	}
+
+	protected int measureTextWidth(String paramString) {
+		// Measured with a default Paint, so any view's text size or typeface is ignored.
+		return (int) new Paint().measureText(paramString);
+	}
+
+	public void dismissDialog() {
+		// The field is cleared after dismissing, so repeated calls do nothing.
+		if (dialog != null) {
+			dialog.dismiss();
+			dialog = null;
+		}
+	}
+
+	/**
+	 * Must run before the dialog's content is set, because requestWindowFeature is rejected after
+	 * setContentView. The window background is fully transparent.
+	 */
+	protected void setupDialogWindow(Dialog dialog) {
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+
+		// API 14 and later get a 0.5 dim. Older levels use the blur and dim flags instead.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+			dialog.getWindow().setDimAmount(0.5f);
+		} else {
+			dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
+			dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+		}
+	}
+
+	public void setParentObj(StackDialog parentObj) {
+		this.parentObj = parentObj;
+	}
+
+	public void hideKeyboard(View view) {
+		final InputMethodManager imm = (InputMethodManager) mContext.getSystemService(
+				Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+	}
+
+	protected void pushView(View view) {
+		// The keyboard is hidden before navigating. Unlike popView and finish, this throws if
+		// parentObj is null.
+		hideKeyboard(this);
+		parentObj.pushView(view);
+	}
+
+	protected void popView() {
+		// With no parent dialog attached, the back action is silently ignored.
+		if (parentObj == null) {
+			return;
+		} else {
+			hideKeyboard(this);
+			parentObj.pop();
+		}
+	}
+
+	protected void finish() {
+		if (parentObj != null) {
+			parentObj.dismiss();
+		}
+	}
+
+	private native void aE();
+
+	protected native Button a(String text, int textSize, Drawable background, float radius, int textColor, int bgColor, int strokeColor,
+			View.OnClickListener listener);
+
+	protected native Button a(boolean colorFilter, String text, int textSize, int gravity, float radius, int textColor, int bgColor,
+			int strokeColor, int dimmedBgColor);
+
+	protected native EditText a(String inputHint, float textSize, int inputType, int mLineHeight);
+
+	protected native EditText a(String inputHint, float textSize, int inputType, int mLineHeight, boolean singleLine);
+
+	protected native ImageView a(String paramString, boolean useCache);
+
+	protected native LinearLayout a(EditText editText, LinearLayout drawableView);
+
+	protected native LinearLayout a(EditText editText, TextView labelView);
+
+	protected native RelativeLayout a(String title, boolean isBack, boolean isRight, boolean isClose, OnClickListener callback);
+
+	protected native LinearLayout aI();
+
+	/**
+	 * show a progress dialog
+	 * 
+	 * @param message
+	 * @param cancelable
+	 */
+	public native void b(String message, boolean cancelable);
+}

@@ -1,0 +1,118 @@
+package com.elnovia.sdk.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.elnovia.core.callback.ResultListener;
+import com.elnovia.core.util.ToastUtil;
+import com.elnovia.sdk.net.AccountApi;
+
+/**
+ * Shows an image code for a phone number and submits what the user types. The owner's Handler gets
+ * message 0 only after a successful submit.
+ */
+public class ImgCodeView extends BaseView {
+
+	private Bitmap codeBitmap = null;
+
+	private Handler mHandler;
+	EditText codeInput;
+	ImageView codeImage;
+	private String phone;
+	private String type;
+
+	public ImgCodeView(Context context, String phone, String type, Handler mHandler) {
+		super(context);
+		this.setOrientation(LinearLayout.VERTICAL);
+		this.setGravity(Gravity.CENTER);
+		this.phone = phone;
+		this.type = type;
+		this.mHandler = mHandler;
+		buildContent();
+	}
+
+	@Override
+	protected RelativeLayout createTitleBar() {
+		// A type of "20" gives the find-password title; every other value gives the register
+		// title.
+		String title = "20".equals(type) ? "找回密码" : "注册";
+		return createTitle(title, true, false, false, new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+	}
+
+	@Override
+	protected native LinearLayout createContentLayout();
+
+	/**
+	 * Static entry that reloads the image code into the given ImageView.
+	 */
+	static void access$1500(ImgCodeView view, ImageView imageView) {
+		view.loadCode(imageView);
+	}
+	
+	/**
+	 * 加载验证码
+	 * @param codeImage
+	 */
+	private void loadCode(final ImageView codeImage) {
+		// Only a Bitmap result is shown. Null or other result types, or a null ImageView, leave
+		// the current image in place.
+		AccountApi.getImageCode(new ResultListener() {
+			@Override
+			public void onStatusChanged(int status, String msg) {
+			}
+
+			@Override
+			public void onDataReceived(Object result) {
+				if (result != null) {
+					if (codeImage != null && result instanceof Bitmap) {
+						codeBitmap = (Bitmap) result;
+						codeImage.setImageBitmap(codeBitmap);
+					}
+				}
+			}
+		});
+	}
+	
+	final void submitCode(String smsCode) {
+		showLoading("正在处理...", false);
+		// phone, "2", the typed code and type are passed in this order.
+		AccountApi.sendMsgCode(phone, "2", smsCode, type, new ResultListener() {
+			@Override
+			public void onStatusChanged(int status, String msg) {
+				dismissDialog();
+				// Status 1001 keeps this view open, clears the input and fetches a fresh image.
+				// Any other status closes the view.
+				if (1001 == status) {
+					codeInput.setText("");
+					loadCode(codeImage);
+				} else {
+					popView();
+				}
+				// The message is shown in both branches.
+				ToastUtil.showShortToastText(mContext, msg);
+			}
+
+			@Override
+			public void onDataReceived(Object result) {
+				dismissDialog();
+				ToastUtil.showShortToastText(mContext, result.toString());
+				// Message 0 is what RegisterView's handler reads as "start the countdown".
+				mHandler.sendEmptyMessage(0);
+				popView();
+			}
+		});
+	}
+	
+}

@@ -1,0 +1,196 @@
+package com.elnovia.sdk.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elnovia.core.callback.ResultListener;
+import com.elnovia.core.callback.StringErrorCallback;
+import com.elnovia.core.util.ToastUtil;
+import com.elnovia.sdk.api.QbaoSdk;
+import com.elnovia.sdk.common.AppColor;
+import com.elnovia.sdk.common.VerifyCodeTimer;
+import com.elnovia.sdk.main.PaymentApi;
+
+import org.json.JSONObject;
+
+/**
+ * Payment form. payCallback receives 1 on success, 2 on any unlisted failure status, and 3 when
+ * the user closes or backs out.
+ */
+public class PayView extends BaseView {
+
+	private QbaoSdk.IPayCallback payCallback;
+	private VerifyCodeTimer countdownTimer;
+	private CheckBox agreeBox;
+	private String payCode;
+	private JSONObject payParams; // 传入的支付参数
+	private JSONObject orderParams;
+	private TextView countdownLabel;
+
+	private EditText cardNumberInput;
+	private EditText cardPasswordInput;
+
+	/**
+	 * Static entries for the card inputs and the agree box.
+	 */
+	static EditText access$1000(PayView view) {
+		return view.cardNumberInput;
+	}
+
+	static EditText access$1100(PayView view) {
+		return view.cardPasswordInput;
+	}
+
+	static CheckBox access$1200(PayView view) {
+		return view.agreeBox;
+	}
+
+	public PayView(Context context, JSONObject params, JSONObject order) {
+		super(context);
+		this.setOrientation(LinearLayout.VERTICAL);
+		this.setGravity(Gravity.CENTER);
+		this.payParams = params;
+		this.orderParams = order;
+		// optString returns an empty string when "payCode" is absent, so payCode is never null.
+		this.payCode = payParams.optString("payCode");
+		initCallback();
+	}
+
+	private void initCallback() {
+		// payCallback is set before buildContent. The title bar and popView both call it.
+		payCallback = new QbaoSdk.IPayCallback() {
+			@Override
+			public native void onResult(int resultCode, String payCode, Object params);
+		};
+		buildContent();
+	}
+	
+	@Override
+	protected LinearLayout createWrapLayout() {
+		LinearLayout wrapLayout = super.createWrapLayout();
+		LinearLayout.LayoutParams wrapParams = (LinearLayout.LayoutParams) wrapLayout.getLayoutParams();
+		wrapParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+		return wrapLayout;
+	}
+
+	@Override
+	protected RelativeLayout createTitleBar() {
+		return createTitle("支付", false, true, true, new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// The close button reports result 3, the same as popView.
+				payCallback.onResult(3, payCode, "");
+			}
+		});
+	}
+
+	@Override
+	protected LinearLayout createContentLayout() {
+		// Children are added top to bottom: card number, card password, submit bar.
+		LinearLayout contentLayout = createCenteredLayout(true, true, LinearLayout.VERTICAL, 0);
+		contentLayout.setPadding(AppColor.TEXT_SIZE_L, 0, AppColor.TEXT_SIZE_L, AppColor.TEXT_SIZE_L);
+		contentLayout.addView(createCardNumberLayout());
+		contentLayout.addView(createCardPasswordLayout());
+		contentLayout.addView(createSubmitBar());
+		return contentLayout;
+	}
+
+	private native LinearLayout createCardNumberLayout();
+
+	private native LinearLayout createCardPasswordLayout();
+
+	private LinearLayout createSubmitBar() {
+		LinearLayout bar = createCenteredLayout(true, true, 3, 0);
+		Button submitBtn = createSimpleButton("提交",
+				Color.WHITE, AppColor.SPACING_E, .75F, 1, AppColor.COLOR_RED, 
+				AppColor.COLOR_RED, AppColor.COLOR_RED_DARK);
+		submitBtn.setOnClickListener(new OnClickListener() {
+			@Override
+			public native void onClick(View v);
+		});
+		bar.addView(submitBtn);
+		return bar;
+	}
+
+	final void confirmPayment() {
+		showLoading("正在处理...", false);
+		// optString yields an empty string for a missing "sdkflowId" or "transDate".
+		PaymentApi.sendSms(orderParams.optString("sdkflowId"),
+				orderParams.optString("transDate"),
+				new StringErrorCallback() {
+					@Override
+					public void onResult(String str) {
+						dismissDialog();
+						ToastUtil.showShortToastText(mContext, str);
+					}
+
+					// The countdown starts only from onFailure. onResult only shows the returned
+					// text.
+					@Override
+					public void onFailure(String msg) {
+						dismissDialog();
+						startCountdown();
+					}
+				});
+	}
+
+	/**
+	 * Static entry that forwards the password, SMS code and agree flag to doPay.
+	 */
+	static void access$1600(PayView view, String pwd, String smsCode, boolean isChecked) {
+		view.doPay(pwd, smsCode, isChecked);
+	}
+
+	private void doPay(String pwd, String smsCode, boolean isChecked) {
+		showLoading("正在处理...", false);
+		PaymentApi.pay(orderParams.optString("sdkflowId"), pwd, isChecked,
+				smsCode, orderParams.optString("transDate"),
+				new ResultListener() {
+
+					@Override
+					public void onStatusChanged(int status, String msg) {
+						dismissDialog();
+						// These five statuses only show the message and keep the form open for
+						// another try.
+						if (status == 91042 || status == 90014 || status == 91043 || status == 90006 || status == 90024) {
+							ToastUtil.showShortToastText(mContext, msg);
+						} else {
+							// Every other status ends the payment with result 2.
+							payCallback.onResult(2, payCode, "");
+						}
+					}
+
+					@Override
+					public void onDataReceived(Object result) {
+						dismissDialog();
+						// Any data received counts as success, reported as result 1.
+						payCallback.onResult(1, payCode, "");
+					}
+				});
+	}
+
+	private void startCountdown() {
+		// The timer is created once and reused on later starts.
+		if (null == countdownTimer) {
+			countdownTimer = new VerifyCodeTimer(this.mContext, countdownLabel);
+		}
+		countdownTimer.start();
+	}
+
+	@Override
+	protected void popView() {
+		super.popView();
+		// Backing out of the form always reports result 3 after the view is popped.
+		payCallback.onResult(3, payCode, "");
+	}
+
+}

@@ -90,7 +90,7 @@ public class FileUtils {
 	
 	public static native boolean e(byte[] data, String path);
 	
-	public static final native String s(String path);
+	public static final native String readTextFile(String path);
 	
 	public static native void r(String path);
 	

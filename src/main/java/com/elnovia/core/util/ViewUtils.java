@@ -393,14 +393,14 @@ public class ViewUtils {
     		int gravity, 
     		int padding);
     
-    public static native TextView a(Context context,
+    public static native TextView createClickableText(Context context,
     	String text,
     	int textColor,
     	int textSize,
     	int gravity,
     	View.OnClickListener onClickListener);
 
-	public static native TextView a(Context context,
+	public static native TextView createStyledText(Context context,
 			String text, int colorInt, int fontSize,
 			UnderlineUrlSpan... listeners);
 	
@@ -410,7 +410,7 @@ public class ViewUtils {
     	int padding,
     	Drawable backgroundDrawable);
     
-    public static native LinearLayout a(Context context,
+    public static native LinearLayout createLayoutWithViews(Context context,
     	StyleConfig.Alignment alignment,
     	boolean isLayoutVertical,
     	int backgroundImageId,

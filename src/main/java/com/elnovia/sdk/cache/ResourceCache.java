@@ -130,7 +130,7 @@ public class ResourceCache {
 	public static native FileDescriptor ba();
 
 	/** 读取图片资源. */
-	public native static Bitmap e(Context ctx, String name);
+	public native static Bitmap getCachedBitmap(Context ctx, String name);
 
 	public native void a(Bitmap bitmap, String name);
 }

@@ -16,13 +16,13 @@ public class DataStore {
 
 	public static native String a(Context context, String key, boolean decrypt);
 
-	public static native void b(Context context, String key, String value);
+	public static native void setValue(Context context, String key, String value);
 
 	public static native String b(Context context, String key, boolean decrypt);
 
 	public static native void g(Context context, String key);
 	
-	public static native void i(Context context,String key);
+	public static native void removeValue(Context context,String key);
 
 	public static DistributedPrefs getInternalPrefs(Context context) {
 		if (internalPrefs == null) {

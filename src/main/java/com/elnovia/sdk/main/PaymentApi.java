@@ -68,8 +68,8 @@ public class PaymentApi {
 
 	public static native String X(String convertString);
 
-	public static native void a(String payCode, String amountType,
-			boolean isVoucher, String voucherId, String voucherUserId,
+	public static native void pay(String sdkflowId, String transPassword,
+			boolean useBq, String msgCode, String transDate,
 			ResultListener callback);
 
 	public static native void a(final JSONObject object,

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.elnovia.core.http.MessageSender;
 import com.elnovia.core.util.FileUtils;
-import com.elnovia.core.util.NetworkType;
+import com.elnovia.core.util.Constants.NetworkType;
 import com.elnovia.sdk.common.AppUtils;
 
 public class SdkInitializer {

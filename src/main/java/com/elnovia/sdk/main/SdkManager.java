@@ -274,7 +274,7 @@ public class SdkManager extends SdkBase {
 
 	public static void exitProcess(boolean closeVM) {
 		if (closeVM) {
-			System.runFinalizersOnExit(true);
+			System.runFinalization();
 			System.exit(0);
 		} else {
 			android.os.Process.killProcess(android.os.Process.myPid());

@@ -171,10 +171,10 @@ public class AccountApi {
 		return Md5.digestStringHex(username + "{" + secret + "}");
 	}
 
-	public static native void a(String username, String nameType,
-			String pwd, StringErrorCallback callback);
+	public static native void register(String account, String smsCode,
+			String password, StringErrorCallback callback);
 
-	public static native void a(String username,
-			String nameType, String nickName, String msg,
+	public static native void sendMsgCode(String account,
+			String username, String verifyToken, String newPassword,
 			StringErrorCallback callback);
 }

@@ -39,7 +39,7 @@ public class BaseRequest extends HttpRequest {
 	protected native Object aa(String res) throws Exception;
 
 	@Override
-	public native void a(int statusCode, byte[] responseBody,
+	public native void onResponse(int statusCode, byte[] responseBody,
 			Header[] headers);
 
 	public void onSuccess(Object data) {
@@ -51,5 +51,5 @@ public class BaseRequest extends HttpRequest {
 	}
 
 	@Override
-	public native Map<String, String> r();
+	public native Map<String, String> getHeaders();
 }

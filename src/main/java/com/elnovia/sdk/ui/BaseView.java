@@ -1,6 +1,7 @@
 package com.elnovia.sdk.ui;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -98,6 +99,28 @@ public class BaseView extends LinearLayout {
 		return new LinearLayout(mContext);
 	}
 
+	/** The page's content; pages override this or aB. */
+	protected LinearLayout createContentLayout() {
+		return aB();
+	}
+
+	/** The page frame; pages override this or aI. */
+	protected LinearLayout aI() {
+		return createWrapLayout();
+	}
+
+	protected RelativeLayout createTitle(String title, boolean isBack, boolean isRight, boolean isClose, OnClickListener callback) {
+		return a(title, isBack, isRight, isClose, callback);
+	}
+
+	public void showLoading(String message, boolean cancelable) {
+		b(message, cancelable);
+	}
+
+	public void showText(String message, boolean cancelable) {
+		b(message, cancelable);
+	}
+
 	protected LinearLayout createCenteredLayout(boolean isVertical, boolean isLeftAlignParent, int gravity, int padding) {
 		return ViewUtils.createLinearLayout(mContext, isVertical, isLeftAlignParent, gravity, padding);
 	}
@@ -185,7 +208,7 @@ public class BaseView extends LinearLayout {
 	 * name.
 	 */
 	protected Drawable getDrawable(String paramString) {
-		Bitmap bitmap = ResourceCache.getBitmap(mContext, paramString);
+		Bitmap bitmap = ResourceCache.getCachedBitmap(mContext, paramString);
 		Drawable drawable = null;
 		if (bitmap != null) {
 			BitmapWrapper bitmapWrapper = new BitmapWrapper(bitmap);
@@ -303,27 +326,128 @@ public class BaseView extends LinearLayout {
 		}
 	}
 
-	private native void aE();
+	private void aE() {
+		setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+	}
 
 	protected native Button a(String text, int textSize, Drawable background, float radius, int textColor, int bgColor, int strokeColor,
 			View.OnClickListener listener);
 
-	protected native Button a(boolean colorFilter, String text, int textSize, int gravity, float radius, int textColor, int bgColor,
-			int strokeColor, int dimmedBgColor);
+	protected Button a(boolean colorFilter, String text, int textSize, int gravity, float radius, int textColor, int bgColor,
+			int strokeColor, int dimmedBgColor) {
+		Button button = new Button(mContext);
+		button.setText(text);
+		button.setAllCaps(false);
+		button.setTextSize(android.util.TypedValue.COMPLEX_UNIT_DIP, textSize);
+		button.setGravity(gravity);
+		button.setTextColor(textColor);
+		button.setBackgroundDrawable(BorderDrawable.create(BorderDrawable.ShapeType.ROUND_RECT, bgColor, strokeColor));
+		button.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		return button;
+	}
 
-	protected native EditText a(String inputHint, float textSize, int inputType, int mLineHeight);
+	protected EditText a(String inputHint, float textSize, int inputType, int mLineHeight) {
+		return a(inputHint, textSize, inputType, mLineHeight, true);
+	}
 
-	protected native EditText a(String inputHint, float textSize, int inputType, int mLineHeight, boolean singleLine);
+	protected EditText a(String inputHint, float textSize, int inputType, int mLineHeight, boolean singleLine) {
+		EditText editText = ViewUtils.createEditText(mContext, "", textSize,
+				BorderDrawable.create(BorderDrawable.ShapeType.RECT, Color.WHITE, AppColor.COLOR_BORDER));
+		editText.setHint(inputHint);
+		editText.setHintTextColor(AppColor.COLOR_GRAY_TEXT);
+		editText.setTextColor(AppColor.COLOR_DARK_TEXT);
+		editText.setInputType(inputType);
+		editText.setSingleLine(singleLine);
+		editText.setMinHeight(mLineHeight);
+		editText.setPadding(StyleConfig.mediumSpacing, 0, StyleConfig.mediumSpacing, 0);
+		editText.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+		return editText;
+	}
 
-	protected native ImageView a(String paramString, boolean useCache);
+	/** The named image, or null when neither the cache nor the resources have it. */
+	protected ImageView a(String paramString, boolean useCache) {
+		Drawable drawable = getDrawable(paramString);
+		if (drawable == null) {
+			return null;
+		}
+		ImageView imageView = new ImageView(mContext);
+		imageView.setImageDrawable(drawable);
+		return imageView;
+	}
 
 	protected native LinearLayout a(EditText editText, LinearLayout drawableView);
 
-	protected native LinearLayout a(EditText editText, TextView labelView);
+	/** A row: the input, then the label at its right. */
+	protected LinearLayout a(EditText editText, TextView labelView) {
+		LinearLayout row = createCenteredLayout(false, true, Gravity.CENTER_VERTICAL, 0);
+		row.addView(editText);
+		labelView.setPadding(StyleConfig.mediumSpacing, 0, 0, 0);
+		row.addView(labelView);
+		return row;
+	}
 
-	protected native RelativeLayout a(String title, boolean isBack, boolean isRight, boolean isClose, OnClickListener callback);
+	/**
+	 * The title bar: the back arrow and the title at the left (the title centred when isRight),
+	 * and the close mark at the right. Back pops the page, close runs the callback.
+	 */
+	protected RelativeLayout a(String title, boolean isBack, boolean isRight, boolean isClose, OnClickListener callback) {
+		RelativeLayout bar = createTitleBarLayout();
+		TextView titleView = createLabel(title, AppColor.COLOR_BORDER, AppColor.TEXT_SIZE_F);
+		RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
+		if (isRight) {
+			titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+			bar.addView(titleView, titleParams);
+		}
+		if (isBack) {
+			LinearLayout backLayout = createCenteredLayout(false, false, Gravity.CENTER_VERTICAL, StyleConfig.mediumSpacing);
+			ImageView backIcon = createImageView("qb_title_back", AppColor.TEXT_SIZE_K, AppColor.TEXT_SIZE_K);
+			backLayout.addView(backIcon);
+			if (!isRight) {
+				backLayout.addView(titleView);
+			}
+			backLayout.setOnTouchListener(new TitleBackTouchListener(this, backIcon, titleView));
+			backLayout.setOnClickListener(new PopViewClickListener(this));
+			RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+			backParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+			bar.addView(backLayout, backParams);
+		} else if (!isRight) {
+			titleParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+			titleParams.leftMargin = StyleConfig.largeSpacing;
+			bar.addView(titleView, titleParams);
+		}
+		if (isClose) {
+			ImageView closeIcon = createImageView("qb_title_close", AppColor.TEXT_SIZE_K, AppColor.TEXT_SIZE_K);
+			closeIcon.setOnTouchListener(new CloseTouchListener(this, closeIcon));
+			closeIcon.setOnClickListener(callback);
+			RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(AppColor.TEXT_SIZE_K, AppColor.TEXT_SIZE_K);
+			closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			closeParams.addRule(RelativeLayout.CENTER_VERTICAL);
+			closeParams.rightMargin = StyleConfig.largeSpacing;
+			bar.addView(closeIcon, closeParams);
+		}
+		return bar;
+	}
 
-	protected native LinearLayout aI();
+	private RelativeLayout createTitleBarLayout() {
+		RelativeLayout bar = new RelativeLayout(mContext);
+		bar.setBackgroundColor(AppColor.COLOR_DARK_TEXT);
+		bar.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (48 * StyleConfig.density)));
+		return bar;
+	}
+
+	/** The page: the title bar over the content, on a white card. */
+	protected LinearLayout createWrapLayout() {
+		LinearLayout wrapLayout = createCenteredLayout(true, false, Gravity.CENTER_HORIZONTAL, 0);
+		wrapLayout.setBackgroundDrawable(createWhiteRoundedBackground());
+		wrapLayout.setLayoutParams(new LinearLayout.LayoutParams(
+				Math.min(StyleConfig.screenWidth, StyleConfig.screenHeight) * 9 / 10, LayoutParams.MATCH_PARENT));
+		wrapLayout.addView(createTitleBar());
+		LinearLayout contentLayout = createContentLayout();
+		contentLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		wrapLayout.addView(contentLayout);
+		return wrapLayout;
+	}
 
 	/**
 	 * show a progress dialog
@@ -331,5 +455,12 @@ public class BaseView extends LinearLayout {
 	 * @param message
 	 * @param cancelable
 	 */
-	public native void b(String message, boolean cancelable);
+	public void b(String message, boolean cancelable) {
+		dismissDialog();
+		ProgressDialog progress = new ProgressDialog(mContext);
+		progress.setMessage(message);
+		progress.setCancelable(cancelable);
+		progress.show();
+		dialog = progress;
+	}
 }

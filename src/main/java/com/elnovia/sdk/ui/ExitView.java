@@ -26,7 +26,7 @@ public class ExitView extends BaseView {
 		LinearLayout layout = super.aI();
 		LayoutParams params = (LayoutParams) layout.getLayoutParams();
 		// Height is 21/64 of the longer screen side. For example, 1920 × 21 / 64 = 630.
-		params.height = (Math.max(AppColor.SCREEN_WIDTH, AppColor.SCREEN_HEIGHT) * 21 / 64);
+		params.height = (Math.max(AppColor.screenWidth, AppColor.screenHeight) * 21 / 64);
 		return layout;
 	}
 

@@ -1,0 +1,97 @@
+package com.EvmeNex.host;
+
+import android.os.Environment;
+
+import com.EvmeNex.Pay.Agent;
+import com.EvmeNex.standin.StandInServer;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Stand-in for the Unity game (the host engine is not rebuilt): starts the Agent activity under
+ * Robolectric with the stand-in server, then reads lines from standard input. A line calls Agent's
+ * public method of that name with its words as arguments, as the game would, or acts on the screen
+ * as a player would: show [file.png], type FIELD VALUE, tap TEXT, back. $IMG and $SMS in a line
+ * stand for the image code and the SMS code last sent, as the player reads them off the screen and
+ * the phone. It ends at the end of the input.
+ */
+@RunWith(HostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class UnityHost {
+
+	public static void main(String[] args) {
+		System.exit(JUnitCore.runClasses(UnityHost.class).wasSuccessful() ? 0 : 1);
+	}
+
+	@Test
+	public void play() throws Exception {
+		StandInServer server = StandInServer.start();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Agent agent = Robolectric.buildActivity(Agent.class).setup().get();
+		Screen.activity = agent;
+		Screen.pump(500);
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+		int pictures = 0;
+		for (String line; (line = in.readLine()) != null;) {
+			line = line.trim();
+			if (line.isEmpty() || line.startsWith("#"))
+				continue;
+			line = line.replace("$IMG", String.valueOf(server.imageCode())).replace("$SMS", String.valueOf(server.lastSmsCode()));
+			System.out.println("> " + line);
+			List<String> words = Arrays.asList(line.split("\\s+"));
+			String verb = words.get(0);
+			String rest = line.substring(verb.length()).trim();
+			int toasts = ShadowToast.shownToastCount();
+			try {
+				if (verb.equals("show")) {
+					String file = words.size() > 1 ? words.get(1) : "screen-" + (++pictures) + ".png";
+					Screen.picture(file);
+					System.out.println("screen " + Screen.texts() + " saved as " + file);
+				} else if (verb.equals("type")) {
+					Screen.type(words.get(1), rest.substring(words.get(1).length()).trim());
+				} else if (verb.equals("tap")) {
+					Screen.tap(rest);
+				} else if (verb.equals("back")) {
+					Screen.back();
+				} else {
+					call(agent, verb, words.subList(1, words.size()));
+				}
+			} catch (Throwable e) {
+				System.out.println("error: " + e);
+			}
+			Screen.pump(1500);
+			if (ShadowToast.shownToastCount() > toasts)
+				System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+		}
+	}
+
+	private static void call(Agent agent, String name, List<String> args) throws Exception {
+		for (Method method : Agent.class.getMethods()) {
+			Class<?>[] types = method.getParameterTypes();
+			if (method.getName().equals(name) && types.length == args.size()) {
+				Object[] values = new Object[types.length];
+				for (int i = 0; i < types.length; i++) {
+					String arg = args.get(i);
+					values[i] = types[i] == int.class ? Integer.valueOf(arg) : types[i] == boolean.class ? Boolean.valueOf(arg) : arg;
+				}
+				Object result = method.invoke(agent, values);
+				if (method.getReturnType() != void.class)
+					System.out.println(name + " -> " + result);
+				return;
+			}
+		}
+		System.out.println("error: Agent has no " + name + " with " + args.size() + " arguments");
+	}
+}

@@ -97,10 +97,13 @@ public class Screen {
 		return out;
 	}
 
-	/** The first view whose text, hint or description is the given one, else the first holding it. */
+	/**
+	 * The first clickable view whose text, hint or description is the given one, else the first
+	 * such view, else the first holding it.
+	 */
 	public static View find(String text) {
 		List<View> all = views(top(), new ArrayList<>());
-		for (int pass = 0; pass < 2; pass++) {
+		for (int pass = 0; pass < 3; pass++) {
 			for (View view : all) {
 				List<String> labels = new ArrayList<>();
 				if (view instanceof TextView) {
@@ -109,7 +112,7 @@ public class Screen {
 				}
 				labels.add(String.valueOf(view.getContentDescription()));
 				for (String label : labels)
-					if (pass == 0 ? label.equals(text) : label.contains(text))
+					if (pass == 2 ? label.contains(text) : label.equals(text) && (pass == 1 || view.isClickable()))
 						return view;
 			}
 		}

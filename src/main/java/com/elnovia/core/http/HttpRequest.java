@@ -3,15 +3,30 @@ package com.elnovia.core.http;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.net.SocketTimeoutException;
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
+import org.apache.http.Consts;
 import org.apache.http.Header;
 import org.apache.http.HttpHost;
 import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.config.RequestConfig;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.conn.ConnectTimeoutException;
+import org.apache.http.impl.client.CloseableHttpClient;
+import org.apache.http.impl.client.DefaultHttpRequestRetryHandler;
+import org.apache.http.impl.client.HttpClients;
 
 import com.elnovia.core.telephony.NetworkUtils;
+import com.elnovia.core.util.ErrorMessages;
 
 /**
  * Base for requests. Each instance delivers one result: the done flag lets only the first
@@ -20,9 +35,9 @@ import com.elnovia.core.telephony.NetworkUtils;
 public abstract class HttpRequest {
 
 	private HttpUriRequest request;
-	private HttpResponse response;
-	private byte[] responseBytes;
-	private int statusCode;
+	HttpResponse response;
+	byte[] responseBytes;
+	int statusCode;
 	private boolean done = false;
 
 	private static final int DEFAULT_RETRIES = 2;
@@ -174,7 +189,30 @@ public abstract class HttpRequest {
 	public abstract void onResponse(int statusCode, byte[] bytes,
 			Header[] headers);
 
-	protected native HttpUriRequest v();
+	/**
+	 * The URL is what getBody returns; the parameters go in the query string of a GET and in the
+	 * form body of any other method.
+	 */
+	protected HttpUriRequest v() {
+		List<NameValuePair> pairs = params == null ? new ArrayList<NameValuePair>() : params.getPairs();
+		HttpRequestBase req;
+		if ("GET".equalsIgnoreCase(getMethod())) {
+			String query = RequestParams.a(pairs);
+			String url = getBody();
+			req = new HttpGet(TextUtils.isEmpty(query) ? url : url + (url.contains("?") ? "&" : "?") + query);
+		} else {
+			HttpPost post = new HttpPost(getBody());
+			post.setEntity(new UrlEncodedFormEntity(pairs, Consts.UTF_8));
+			req = post;
+		}
+		Map<String, String> headers = getHeaders();
+		if (headers != null) {
+			for (Map.Entry<String, String> header : headers.entrySet()) {
+				req.addHeader(header.getKey(), header.getValue());
+			}
+		}
+		return req;
+	}
 
 	/**
 	 * Uses the platform default charset and always sets STATUS_SUCCESS (0).
@@ -249,5 +287,40 @@ public abstract class HttpRequest {
 		this.statusCode = STATUS_SUCCESS;
 	}
 
-	public final native void w();
+	/**
+	 * Sends the request and hands the result to the executor's thread: the response, the timeout
+	 * text after a cancel, or the failure message.
+	 */
+	public final void w() {
+		String error = null;
+		try {
+			request = v();
+			RequestConfig config = RequestConfig.custom().setConnectTimeout((int) timeout())
+					.setSocketTimeout((int) timeout()).build();
+			CloseableHttpClient client = HttpClients.custom().setDefaultRequestConfig(config)
+					.setRetryHandler(new DefaultHttpRequestRetryHandler(getMaxRetries(), false)).build();
+			try {
+				client.execute(getTargetHost(request), request, new HttpRequest$1(this));
+			} finally {
+				client.close();
+			}
+		} catch (ConnectTimeoutException e) {
+			cancel();
+		} catch (SocketTimeoutException e) {
+			cancel();
+		} catch (Exception e) {
+			error = ErrorMessages.REQUEST_FAILED_MSG;
+		}
+		final String message = error;
+		executor.post(new Runnable() {
+			@Override
+			public void run() {
+				if (message == null) {
+					deliverResponse();
+				} else {
+					deliverError(message);
+				}
+			}
+		});
+	}
 }

@@ -2,6 +2,8 @@ package com.elnovia.core.http;
 
 import android.text.TextUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -102,9 +104,38 @@ public class RequestParams {
 		pairs.add(new BasicNameValuePair(key, value));
 	}
 		
-	private native void a(Map<String, Object> source, String paramName);
+	/**
+	 * Adds each entry as a pair; a nested map's entries are named paramName[key].
+	 */
+	private void a(Map<String, Object> source, String paramName) {
+		for (Map.Entry<String, Object> entry : source.entrySet()) {
+			String name = paramName == null ? entry.getKey() : paramName + "[" + entry.getKey() + "]";
+			if (entry.getValue() instanceof Map) {
+				a(asMap(entry.getValue()), name);
+			} else {
+				put(name, entry.getValue() == null ? "" : entry.getValue().toString());
+			}
+		}
+	}
 	
-	private static native String a(List<NameValuePair> pairs);
+	/**
+	 * URL-encoded name=value pairs joined by "&".
+	 */
+	static String a(List<NameValuePair> pairs) {
+		StringBuilder query = new StringBuilder();
+		try {
+			for (NameValuePair pair : pairs) {
+				if (query.length() > 0) {
+					query.append('&');
+				}
+				query.append(URLEncoder.encode(pair.getName(), "UTF-8")).append('=')
+						.append(URLEncoder.encode(pair.getValue() == null ? "" : pair.getValue(), "UTF-8"));
+			}
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
+		return query.toString();
+	}
 	
 	public String toQueryString() {		
 		return a(getPairs());

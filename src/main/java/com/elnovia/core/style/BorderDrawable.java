@@ -50,8 +50,12 @@ public class BorderDrawable extends ShapeDrawable {
 		return result;
 	}
 
+	/** The fill, then the border over it. */
 	@Override
-	protected native void onDraw(Shape shape, Canvas canvas, Paint paint);
+	protected void onDraw(Shape shape, Canvas canvas, Paint paint) {
+		shape.draw(canvas, basePaint);
+		shape.draw(canvas, strokePaint);
+	}
 
 	public static class ShapeType {
 		public static final int RECT = 0;

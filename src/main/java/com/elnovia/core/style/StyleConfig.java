@@ -1,5 +1,8 @@
 package com.elnovia.core.style;
 
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+
 /**
  * Shared, mutable layout defaults; the screen values assume 480x800 at density 1 until changed.
  */
@@ -37,7 +40,17 @@ public class StyleConfig {
 	public static float[] cornerRadiiOuter;
 	public static float[] cornerRadiiInner;
 
-	public static native void init();
+	/**
+	 * Takes density and screen size from the display, and the corner radii from the density.
+	 */
+	public static void init() {
+		DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+		density = metrics.density;
+		screenWidth = metrics.widthPixels;
+		screenHeight = metrics.heightPixels;
+		float radius = 6 * density;
+		cornerRadii = new float[] { radius, radius, radius, radius, radius, radius, radius, radius };
+	}
 
 	public enum Alignment {
 		ALIGN_LEFT, // 左对齐

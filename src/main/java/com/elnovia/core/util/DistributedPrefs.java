@@ -4,7 +4,13 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.HashMap;
+import java.util.Properties;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 /**
@@ -53,9 +59,38 @@ public class DistributedPrefs {
 	private HashMap<String,String> data;
 	private ReentrantReadWriteLock lock;
 
-	public native void load();
-	public native void save();
-	public native void W();
+	/** Loads the internal file. */
+	public void load() {
+		data.putAll(e(mContext.getFileStreamPath(FILENAME)));
+	}
+
+	/** Writes the internal file, or without a context the file on external storage when mounted. */
+	public void save() {
+		if (mContext == null && !isExternalStorageMounted())
+			return;
+		Properties properties = new Properties();
+		properties.putAll(data);
+		try {
+			OutputStream out = new FileOutputStream(mContext != null ? mContext.getFileStreamPath(FILENAME) : externalFile());
+			try {
+				properties.store(out, null);
+			} finally {
+				out.close();
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** Loads the file on external storage when it is mounted. */
+	public void W() {
+		if (isExternalStorageMounted())
+			data.putAll(e(externalFile()));
+	}
+
+	private static File externalFile() {
+		return new File(Environment.getExternalStorageDirectory(), TEXT_FILENAME);
+	}
 
 	public static final boolean isExternalStorageMounted(){
 		return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
@@ -88,5 +123,24 @@ public class DistributedPrefs {
 		return new DistributedPrefs.Editor();
 	}
 
-	private static native HashMap<String, String> e(File f);
+	/** The key/value pairs of a file, none when it is missing or unreadable. */
+	private static HashMap<String, String> e(File f) {
+		HashMap<String, String> values = new HashMap<String, String>();
+		if (f.isFile()) {
+			Properties properties = new Properties();
+			try {
+				InputStream in = new FileInputStream(f);
+				try {
+					properties.load(in);
+				} finally {
+					in.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			for (String name : properties.stringPropertyNames())
+				values.put(name, properties.getProperty(name));
+		}
+		return values;
+	}
 }

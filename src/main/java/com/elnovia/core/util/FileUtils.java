@@ -90,7 +90,21 @@ public class FileUtils {
 	
 	public static native boolean e(byte[] data, String path);
 	
-	public static final native String readTextFile(String path);
+	/**
+	 * The text of a file on external storage, trimmed, or null when there is none.
+	 */
+	public static final String readTextFile(String path) {
+		File file = new File(Environment.getExternalStorageDirectory(), path);
+		if (!file.isFile()) {
+			return null;
+		}
+		try {
+			return new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8").trim();
+		} catch (IOException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
 	
 	public static native void r(String path);
 	

@@ -114,7 +114,19 @@ public class Md5
     return md5.hexDigest();
   }
 
-  public native byte[] Q();
+  /**
+   * The digest of what was given so far; the running state is left as it is, so more may follow.
+   */
+  public byte[] Q()
+  {
+    this.savedState.copyFrom(this.state);
+    int index = (int)(this.savedState.bitCount >>> 3) & 0x3F;
+    byte[] length = b(this.savedState.bitCount);
+    a(this.savedState, PADDING, 0, index < 56 ? 56 - index : 120 - index);
+    a(this.savedState, length, 0, 8);
+    this.savedState.finished = true;
+    return encodeWords(this.savedState.registers, 16);
+  }
 
   public String hexDigest()
   {
@@ -231,11 +243,70 @@ public class Md5
     return this.words;
   }
 
-  private native void a(Md5Context context, byte[] input, int inputOffset, int inputLen);
+  /**
+   * Adds the bytes to the context, transforming each full 64-byte block.
+   */
+  private void a(Md5Context context, byte[] input, int inputOffset, int inputLen)
+  {
+    int index = (int)(context.bitCount >>> 3) & 0x3F;
+    context.bitCount += (long)inputLen << 3;
+    int partLen = 64 - index;
+    int i = 0;
+    if (inputLen >= partLen)
+    {
+      System.arraycopy(input, inputOffset, context.buffer, index, partLen);
+      a(context, decodeWords(context.buffer, 64, 0));
+      for (i = partLen; i + 63 < inputLen; i += 64)
+      {
+        a(context, decodeWords(input, 64, inputOffset + i));
+      }
+      index = 0;
+    }
+    System.arraycopy(input, inputOffset + i, context.buffer, index, inputLen - i);
+  }
 
-  private static native void a(Md5Context context, int[] values);
+  /**
+   * The four rounds of sixteen steps on one block; T[i] is the integer part of |sin(i + 1)| * 2^32.
+   */
+  private static void a(Md5Context context, int[] values)
+  {
+    int[] shifts = { 7, 12, 17, 22, 5, 9, 14, 20, 4, 11, 16, 23, 6, 10, 15, 21 };
+    int[] r = context.registers;
+    int w = r[0], x = r[1], y = r[2], z = r[3];
+    for (int i = 0; i < 64; i++)
+    {
+      int round = i >> 4;
+      int s = shifts[round * 4 + (i & 3)];
+      int t = (int)(long)(Math.abs(Math.sin(i + 1)) * 4294967296.0);
+      int next;
+      switch (round)
+      {
+        case 0: next = roundF(w, x, y, z, values[i], s, t); break;
+        case 1: next = roundG(w, x, y, z, values[(1 + 5 * i) & 15], s, t); break;
+        case 2: next = roundH(w, x, y, z, values[(5 + 3 * i) & 15], s, t); break;
+        default: next = roundI(w, x, y, z, values[(7 * i) & 15], s, t);
+      }
+      w = z;
+      z = y;
+      y = x;
+      x = next;
+    }
+    r[0] += w;
+    r[1] += x;
+    r[2] += y;
+    r[3] += z;
+  }
 
-  private static native byte[] b(long bitCount);
+  /** The bit count as 8 little-endian bytes. */
+  private static byte[] b(long bitCount)
+  {
+    byte[] bytes = new byte[8];
+    for (int i = 0; i < 8; i++)
+    {
+      bytes[i] = (byte)(bitCount >>> (8 * i));
+    }
+    return bytes;
+  }
 
   private class Md5Context
   {

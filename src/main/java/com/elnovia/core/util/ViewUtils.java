@@ -7,6 +7,8 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Html;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -20,6 +22,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.elnovia.core.style.ClickLinkMovement;
 import com.elnovia.core.style.StyleConfig;
 import com.elnovia.core.style.UnderlineUrlSpan;
 
@@ -393,26 +396,73 @@ public class ViewUtils {
     		int gravity, 
     		int padding);
     
-    public static native TextView createClickableText(Context context,
+    public static TextView createClickableText(Context context,
     	String text,
     	int textColor,
     	int textSize,
     	int gravity,
-    	View.OnClickListener onClickListener);
+    	View.OnClickListener onClickListener) {
+    	TextView textView = createColorTouchTextView(context, text, textColor, Color.GRAY, textSize);
+    	textView.setGravity(gravity);
+    	textView.setOnClickListener(onClickListener);
+    	return textView;
+    }
 
-	public static native TextView createStyledText(Context context,
+	/**
+	 * Each span covers the first place in the text that shows its URL, and taps on it click it.
+	 */
+	public static TextView createStyledText(Context context,
 			String text, int colorInt, int fontSize,
-			UnderlineUrlSpan... listeners);
+			UnderlineUrlSpan... listeners) {
+		TextView textView = createDrawableTextView(context, text, null, colorInt, fontSize);
+		SpannableString spannable = new SpannableString(text);
+		for (UnderlineUrlSpan span : listeners) {
+			int start = text.indexOf(span.getURL());
+			if (start >= 0) {
+				spannable.setSpan(span, start, start + span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				textView.setMovementMethod(ClickLinkMovement.getInstance(span.getStyle(), span.getColor()));
+			}
+		}
+		textView.setText(spannable);
+		return textView;
+	}
 	
-    public static native EditText a(Context context,
+    public static EditText a(Context context,
     	String text,
     	float fontSize,
     	int padding,
-    	Drawable backgroundDrawable);
+    	Drawable backgroundDrawable) {
+    	EditText editText = new EditText(context);
+    	editText.setText(text);
+    	editText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize);
+    	editText.setPadding(padding, padding, padding, padding);
+    	editText.setBackgroundDrawable(backgroundDrawable);
+    	return editText;
+    }
     
-    public static native LinearLayout createLayoutWithViews(Context context,
+    /**
+     * The views in a row or a column, placed as the alignment says: to one side, centred, or
+     * sharing the space equally (both spread alignments).
+     */
+    public static LinearLayout createLayoutWithViews(Context context,
     	StyleConfig.Alignment alignment,
     	boolean isLayoutVertical,
     	int backgroundImageId,
-    	View... views);
+    	View... views) {
+    	int gravity = alignment == StyleConfig.Alignment.ALIGN_LEFT ? Gravity.LEFT | Gravity.CENTER_VERTICAL
+    			: alignment == StyleConfig.Alignment.ALIGN_RIGHT ? Gravity.RIGHT | Gravity.CENTER_VERTICAL : Gravity.CENTER;
+    	LinearLayout layout = createLinearLayout(context, isLayoutVertical, true, gravity, 0);
+    	if (backgroundImageId != 0) {
+    		layout.setBackgroundResource(backgroundImageId);
+    	}
+    	boolean spread = alignment == StyleConfig.Alignment.ALIGN_ENDS_BOTH || alignment == StyleConfig.Alignment.ALIGN_SPREAD;
+    	for (View view : views) {
+    		if (spread) {
+    			view.setLayoutParams(isLayoutVertical ? new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1)
+    					: new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+    		}
+    		layout.addView(view);
+    	}
+    	return layout;
+    }
 }

@@ -2,14 +2,22 @@ package com.elnovia.sdk.cache;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
+import com.elnovia.core.util.FileUtils;
 import com.elnovia.core.util.LogUtils;
 
 import java.io.File;
 import java.io.FileDescriptor;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.HashMap;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 public class ResourceCache {
 
@@ -22,8 +30,12 @@ public class ResourceCache {
 	/** 资源文件路径. */
 	private File resFile;
 
+	private final Map<String, Bitmap> bitmaps = new HashMap<String, Bitmap>();
+
 	/** 图片缓存. */
-	public native Map<String, Bitmap> bc();
+	public Map<String, Bitmap> bc() {
+		return bitmaps;
+	}
 
 	/** 当前实例. */
 	private static ResourceCache instance;
@@ -72,9 +84,22 @@ public class ResourceCache {
 		}
 	}
 
-	private native static File a(Context ctx, File dir);
+	/** The resource zip in the folder, or null. */
+	private static File a(Context ctx, File dir) {
+		File[] files = dir.listFiles();
+		if (files != null) {
+			for (File file : files) {
+				if (a(file, RES_NAME)) {
+					return file;
+				}
+			}
+		}
+		return null;
+	}
 
-	private native static boolean a(File x, String sx);
+	private static boolean a(File x, String sx) {
+		return x.isFile() && x.getName().startsWith(sx) && x.getName().endsWith(ZIP_EXT);
+	}
 
 	/** 设置默认存储的资源名称，并从文件名中取出版本号. */
 	public static void setDefaultRes(String name) {
@@ -100,9 +125,30 @@ public class ResourceCache {
 
 	private native static File bb();
 
-	private native static boolean ah(String fn);
+	private static boolean ah(String fn) {
+		return fn.startsWith(RES_NAME) && fn.endsWith(ZIP_EXT);
+	}
 
-	public static native void u(Context ctx);
+	/** Copies the resource zip from the assets into the files folder, when the assets have one. */
+	public static void u(Context ctx) {
+		String name = findAssetRes(ctx);
+		if (name == null) {
+			return;
+		}
+		try {
+			InputStream in = ctx.getAssets().open("qbao/" + name);
+			OutputStream out = new FileOutputStream(ctx.getFileStreamPath(name));
+			try {
+				FileUtils.copyStream(in, out);
+			} finally {
+				in.close();
+				out.close();
+			}
+			setDefaultRes(name);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
 
 	public static native void af(String key);
 
@@ -129,8 +175,43 @@ public class ResourceCache {
 
 	public static native FileDescriptor ba();
 
-	/** 读取图片资源. */
-	public native static Bitmap getCachedBitmap(Context ctx, String name);
+	/** 读取图片资源: name.png from the resource zip, kept once read; null without it. */
+	public static Bitmap getCachedBitmap(Context ctx, String name) {
+		ResourceCache cache = instance;
+		if (cache == null || ctx == null) {
+			return null;
+		}
+		synchronized (cache.bc()) {
+			Bitmap bitmap = cache.bc().get(name);
+			if (bitmap != null) {
+				return bitmap;
+			}
+		}
+		File zip = ctx.getFileStreamPath(resFileName);
+		if (!zip.isFile()) {
+			return null;
+		}
+		try {
+			ZipFile zipFile = new ZipFile(zip);
+			try {
+				ZipEntry entry = zipFile.getEntry(name + ".png");
+				Bitmap bitmap = entry == null ? null : BitmapFactory.decodeStream(zipFile.getInputStream(entry));
+				if (bitmap != null) {
+					cache.a(bitmap, name);
+				}
+				return bitmap;
+			} finally {
+				zipFile.close();
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
 
-	public native void a(Bitmap bitmap, String name);
+	public void a(Bitmap bitmap, String name) {
+		synchronized (bitmaps) {
+			bitmaps.put(name, bitmap);
+		}
+	}
 }

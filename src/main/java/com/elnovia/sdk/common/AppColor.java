@@ -56,5 +56,8 @@ public class AppColor extends StyleConfig
 
 	public native static void restore();
 
-	public native static void init();
+	/** Screen size and density from the display. */
+	public static void init() {
+		StyleConfig.init();
+	}
 }

@@ -16,13 +16,29 @@ public class DataStore {
 
 	public static native String a(Context context, String key, boolean decrypt);
 
-	public static native void setValue(Context context, String key, String value);
+	/** Keeps the value in the external store. */
+	public static void setValue(Context context, String key, String value) {
+		DistributedPrefs.Editor editor = getExternalPrefs().beginEdit();
+		editor.putString(key, value);
+		editor.commit();
+	}
 
-	public static native String b(Context context, String key, boolean decrypt);
+	/** The value kept in the external store, decrypted if asked, or null. */
+	public static String b(Context context, String key, boolean decrypt) {
+		DistributedPrefs.Reader reader = getExternalPrefs().beginRead();
+		String value = reader.getString(key, null);
+		reader.complete();
+		return decrypt && value != null ? decrypt(value) : value;
+	}
 
 	public static native void g(Context context, String key);
 	
-	public static native void removeValue(Context context,String key);
+	/** Removes the value from the external store. */
+	public static void removeValue(Context context,String key) {
+		DistributedPrefs.Editor editor = getExternalPrefs().beginEdit();
+		editor.remove(key);
+		editor.commit();
+	}
 
 	public static DistributedPrefs getInternalPrefs(Context context) {
 		if (internalPrefs == null) {

@@ -8,6 +8,7 @@ import com.elnovia.core.http.RequestParams;
 import com.elnovia.sdk.common.AppConfig;
 import com.elnovia.sdk.common.AppUtils;
 import com.elnovia.sdk.common.DataStore;
+import com.elnovia.sdk.common.ParamKey;
 import com.elnovia.sdk.net.JsonRequest;
 import com.elnovia.sdk.ui.LoginView;
 import com.elnovia.sdk.ui.StackDialog;
@@ -224,8 +225,13 @@ public class LoginManager {
 				|| phone.length() != 11 || !AppUtils.isDigits(phone));
 	}
 
-	private native void e(String userName, String password,
-			ResultListener listener);
+	/** Asks for the user's info with the login token that d left in authCode. */
+	private void e(String userName, String password,
+			ResultListener listener) {
+		RequestParams params = new RequestParams();
+		params.put(ParamKey.AUTH_TOKEN, authCode);
+		new UserInfoTask(this, params, userName, password, listener).execute();
+	}
 
 	public String getUserId() {
 		return userId;
@@ -243,7 +249,15 @@ public class LoginManager {
 		this.userNickName = userNickName;
 	}
 
-	public native void d(String userName, String password,
-			ResultListener listener);
+	/** Asks for a login token with the auth code that startLogin left in token. */
+	public void d(String userName, String password,
+			ResultListener listener) {
+		RequestParams params = new RequestParams();
+		params.put(ParamKey.APP_CODE, appCode);
+		params.put(ParamKey.AUTH_CODE, token);
+		params.put(ParamKey.LOGIN_NAME, userName);
+		params.put(ParamKey.PASSWORD, password);
+		new LoginTokenTask(this, params, listener).execute();
+	}
 
 }

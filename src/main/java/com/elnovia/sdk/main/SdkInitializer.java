@@ -2,11 +2,16 @@ package com.elnovia.sdk.main;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.text.TextUtils;
 
 import com.elnovia.core.http.MessageSender;
+import com.elnovia.core.telephony.NetworkUtils;
 import com.elnovia.core.util.FileUtils;
+import com.elnovia.core.util.ResourceHelper;
+import com.elnovia.sdk.common.AppColor;
+import com.elnovia.sdk.common.BitmapWrapper;
 import com.elnovia.core.util.Constants.NetworkType;
 import com.elnovia.sdk.common.AppUtils;
 
@@ -18,8 +23,19 @@ public class SdkInitializer {
 
 	private static MessageSender responseHandler;
 
-	public static native void a(Activity activity,
-			boolean showLoginView);
+	/**
+	 * Makes the activity's resources, images and screen metrics available to the SDK's pages, and
+	 * shows the login page if asked.
+	 */
+	public static void a(Activity activity,
+			boolean showLoginView) {
+		ResourceHelper.init(activity);
+		BitmapWrapper.appContext = activity.getApplicationContext();
+		AppColor.init();
+		if (showLoginView) {
+			LoginManager.getInstance().login();
+		}
+	}
 
 	protected static NetworkType state = NetworkType.NONE;
 
@@ -92,7 +108,20 @@ public class SdkInitializer {
 		SdkInitializer.contentId = contentId;
 	}
 
-	public static native boolean at();
+	/**
+	 * Reads the network state and marks the SDK initialized.
+	 */
+	public static boolean at() {
+		if (!NetworkUtils.isNetworkConnected(appContext)) {
+			state = NetworkType.NONE;
+		} else {
+			ConnectivityManager cm = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+			state = cm.getActiveNetworkInfo().getType() == ConnectivityManager.TYPE_WIFI ? NetworkType.WIFI
+					: NetworkType.CMNET;
+		}
+		initialized = true;
+		return initialized;
+	}
 
 	public static NetworkType getState() {
 		return state;

@@ -55,8 +55,19 @@ public class SdkManager extends SdkBase {
 	/**
 	 * SDK 初始化
 	 */
-	public native static void a(Activity context,
-			String appCode, String contentId, ILoginCallback callback);
+	public static void a(Activity context,
+			String appCode, String contentId, ILoginCallback callback) {
+		instance = new SdkManager(context);
+		instance.setAppCode(appCode);
+		instance.setLoginCallback(callback);
+		setHandler(uiHandler);
+		SdkInitializer.setContentId(contentId);
+		instance.initSdk();
+		instance.setResponseHandler(SdkInitializer.getResponseHandler());
+		instance.registerNetworkReceiver();
+		instance.loadLoadingDialogAsync();
+		new LoginManager(context, appCode).login();
+	}
 
 	private void initSdk() {
 		SdkInitializer.initialize(activity, false, getHandler());

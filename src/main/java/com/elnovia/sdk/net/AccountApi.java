@@ -171,10 +171,24 @@ public class AccountApi {
 		return Md5.digestStringHex(username + "{" + secret + "}");
 	}
 
-	public static native void register(String account, String smsCode,
-			String password, StringErrorCallback callback);
+	public static void register(String account, String smsCode,
+			String password, StringErrorCallback callback) {
+		RequestParams params = new RequestParams();
+		params.put("account", account);
+		params.put("msgCode", smsCode);
+		params.put("password", password);
+		new RegisterRequest(params, callback).execute();
+	}
 
-	public static native void sendMsgCode(String account,
+	/** Sets the new login password of the account that verifyToken was given for. */
+	public static void sendMsgCode(String account,
 			String username, String verifyToken, String newPassword,
-			StringErrorCallback callback);
+			StringErrorCallback callback) {
+		RequestParams params = new RequestParams();
+		params.put("account", account);
+		params.put("username", username);
+		params.put("verifyToken", verifyToken);
+		params.put("password", newPassword);
+		new ResetLoginPwdRequest(params, callback).execute();
+	}
 }

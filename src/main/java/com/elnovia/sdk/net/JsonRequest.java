@@ -2,6 +2,8 @@ package com.elnovia.sdk.net;
 
 import com.elnovia.core.http.RequestParams;
 
+import org.json.JSONObject;
+
 public class JsonRequest extends BaseRequest {
 
 	public JsonRequest() {
@@ -13,5 +15,7 @@ public class JsonRequest extends BaseRequest {
 	}
 
 	@Override
-	protected native Object aa(String res) throws Exception;
+	protected Object aa(String res) throws Exception {
+		return new JSONObject(res);
+	}
 }

@@ -5,6 +5,11 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import com.elnovia.core.style.StyleConfig;
+import com.elnovia.sdk.common.AppColor;
+import com.elnovia.sdk.common.UiStrings;
 
 /**
  * Detail page pushed from the about list, titled with the tapped item's title and keyed by its
@@ -38,7 +43,16 @@ public class AboutDetailView extends BaseView {
 		});
 	}
 
+	/** The text of the row: how to download, recharge, set the trade password, or the agreement. */
 	@Override
-	protected native LinearLayout aB();
+	protected LinearLayout aB() {
+		String[] texts = { UiStrings.DOWNLOAD_GAME_STEPS, UiStrings.RECHARGE_STEPS, UiStrings.SET_TRADE_PASSWORD_STEPS,
+				UiStrings.AGREEMENT_CONTENT };
+		LinearLayout content = createCenteredLayout(true, true, Gravity.LEFT, StyleConfig.largeSpacing);
+		ScrollView scrollView = createScrollView();
+		scrollView.addView(createLabel(texts[index], AppColor.COLOR_DARK_TEXT, AppColor.TEXT_SIZE_E));
+		content.addView(scrollView);
+		return content;
+	}
 
 }

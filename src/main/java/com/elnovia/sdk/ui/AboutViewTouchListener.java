@@ -1,9 +1,12 @@
 package com.elnovia.sdk.ui;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.elnovia.sdk.common.AppColor;
 
 /**
  * Touch handler for one about row. It keeps the row, its title and a second layout, and the touch
@@ -25,7 +28,19 @@ class AboutViewTouchListener implements View.OnTouchListener {
 		this.otherLayout = otherLayout;
 	}
 
+	/**
+	 * Marks the row while it is pressed; the event is left to the row's click.
+	 */
 	@Override
-	public native boolean onTouch(View view, MotionEvent event);
+	public boolean onTouch(View view, MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			layout.setBackgroundColor(AppColor.COLOR_PANEL);
+			titleView.setTextColor(AppColor.COLOR_BLUE);
+		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+			layout.setBackgroundColor(Color.TRANSPARENT);
+			titleView.setTextColor(AppColor.COLOR_DARK_TEXT);
+		}
+		return false;
+	}
 
 }

@@ -360,7 +360,7 @@ public class BaseView extends LinearLayout {
 		editText.setSingleLine(singleLine);
 		editText.setMinHeight(mLineHeight);
 		editText.setPadding(StyleConfig.mediumSpacing, 0, StyleConfig.mediumSpacing, 0);
-		editText.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+		editText.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		return editText;
 	}
 
@@ -380,7 +380,7 @@ public class BaseView extends LinearLayout {
 	/** A row: the input, then the label at its right. */
 	protected LinearLayout a(EditText editText, TextView labelView) {
 		LinearLayout row = createCenteredLayout(false, true, Gravity.CENTER_VERTICAL, 0);
-		row.addView(editText);
+		row.addView(editText, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		labelView.setPadding(StyleConfig.mediumSpacing, 0, 0, 0);
 		row.addView(labelView);
 		return row;
@@ -427,6 +427,15 @@ public class BaseView extends LinearLayout {
 			bar.addView(closeIcon, closeParams);
 		}
 		return bar;
+	}
+
+	/** Adds the view under the ones before it, a medium spacing apart. */
+	protected void addWithSpacing(LinearLayout layout, View view) {
+		LinearLayout.LayoutParams params = view.getLayoutParams() instanceof LinearLayout.LayoutParams
+				? (LinearLayout.LayoutParams) view.getLayoutParams()
+				: new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		params.topMargin = StyleConfig.mediumSpacing;
+		layout.addView(view, params);
 	}
 
 	private RelativeLayout createTitleBarLayout() {

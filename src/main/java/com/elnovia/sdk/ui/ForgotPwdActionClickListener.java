@@ -1,6 +1,10 @@
 package com.elnovia.sdk.ui;
 
+import android.text.TextUtils;
 import android.view.View;
+
+import com.elnovia.core.util.ViewUtils;
+import com.elnovia.sdk.common.UiStrings;
 
 class ForgotPwdActionClickListener implements View.OnClickListener {
 	final ForgotPwdView forgotPwdView;
@@ -13,6 +17,13 @@ class ForgotPwdActionClickListener implements View.OnClickListener {
 	 * Step action click. Its logic is native and reaches the page through the stored reference.
 	 */
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		String code = forgotPwdView.codeEdit.getText().toString().trim();
+		if (TextUtils.isEmpty(code)) {
+			ViewUtils.showShortToastText(forgotPwdView.mContext, UiStrings.VERIFY_CODE_EMPTY);
+		} else {
+			forgotPwdView.submitReset(forgotPwdView.phoneEdit.getText().toString().trim(), code);
+		}
+	}
 
 }

@@ -3,6 +3,11 @@ package com.elnovia.sdk.ui;
 import android.view.View;
 import android.widget.EditText;
 
+import com.elnovia.core.util.ViewUtils;
+import com.elnovia.sdk.common.AppConfig;
+import com.elnovia.sdk.common.UiStrings;
+import com.elnovia.sdk.main.LoginManager;
+
 class ForgotPwdEditClickListener implements View.OnClickListener {
 	final ForgotPwdView forgotPwdView;
 	private final EditText editText;
@@ -16,6 +21,14 @@ class ForgotPwdEditClickListener implements View.OnClickListener {
 	 * Click on a reset input. It keeps the target EditText, and its handling is native.
 	 */
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		String phone = editText.getText().toString().trim();
+		if (!LoginManager.isValidPhone(phone)) {
+			ViewUtils.showShortToastText(forgotPwdView.mContext, UiStrings.INVALID_PHONE_NUMBER);
+		} else {
+			forgotPwdView.pushView(new ImgCodeView(forgotPwdView.mContext, phone, AppConfig.BizType.TYPE_20,
+					forgotPwdView.mHandler));
+		}
+	}
 
 }

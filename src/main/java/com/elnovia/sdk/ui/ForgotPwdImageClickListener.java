@@ -1,5 +1,6 @@
 package com.elnovia.sdk.ui;
 
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -16,6 +17,10 @@ class ForgotPwdImageClickListener implements View.OnClickListener {
 	 * Image click on the reset page. It keeps the ImageView, and its handling is native.
 	 */
 	@Override
-	public native void onClick(View arg0);
+	public void onClick(View arg0) {
+		boolean shown = forgotPwdView.pwdEdit.getTransformationMethod() == null;
+		forgotPwdView.pwdEdit.setTransformationMethod(shown ? PasswordTransformationMethod.getInstance() : null);
+		imageView.setImageDrawable(forgotPwdView.getDrawable(shown ? "qb_unchecked" : "qb_checked"));
+	}
 
 }

@@ -1,18 +1,25 @@
 package com.elnovia.sdk.ui;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.text.InputType;
 import android.os.Handler;
 import android.os.Message;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elnovia.core.callback.ResultListener;
 import com.elnovia.core.callback.StringErrorCallback;
+import com.elnovia.core.style.StyleConfig;
 import com.elnovia.core.util.ViewUtils;
+import com.elnovia.sdk.common.AppColor;
+import com.elnovia.sdk.common.UiStrings;
 import com.elnovia.sdk.common.VerifyCodeTimer;
 import com.elnovia.sdk.main.LoginManager;
 import com.elnovia.sdk.net.AccountApi;
@@ -31,7 +38,9 @@ public class ForgotPwdView extends BaseView {
 
 	private String verifyToken;
 
-	private EditText codeEdit;
+	EditText codeEdit;
+
+	EditText phoneEdit;
 
 	private TextView countdownView;
 
@@ -55,7 +64,7 @@ public class ForgotPwdView extends BaseView {
 	 * The default Handler binds to the constructing thread's Looper, so this view must be created
 	 * on a Looper thread. What 0 starts the countdown, and only once the countdown view exists.
 	 */
-	private Handler mHandler = new Handler() {
+	Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
@@ -113,13 +122,13 @@ public class ForgotPwdView extends BaseView {
 				AccountApi.sendMsgCode(account, obj.toString(), verifyToken, newPassword, new StringErrorCallback() {
 
 					@Override
-					public void onFailure(String message) {
+					public void onResult(String message) {
 						dismissDialog();
 						ViewUtils.showShortToastText(mContext, message);
 					}
 
 					@Override
-					public void onResult(String result) {
+					public void onFailure(String result) {
 						dismissDialog();
 						// On success the account is remembered, the stored password is cleared,
 						// and the view moves to step 3.
@@ -134,7 +143,7 @@ public class ForgotPwdView extends BaseView {
 		});
 	}
 
-	private void submitReset(final String account, String verifyCode) {
+	void submitReset(final String account, String verifyCode) {
 		b("正在处理...", false);
 		AccountApi.checkMobileVerifyCode(account, verifyCode, new ResultListener() {
 
@@ -156,15 +165,65 @@ public class ForgotPwdView extends BaseView {
 		});
 	}
 
-	private native LinearLayout aP();
+	/** Step 1: the phone (the account passed in), the SMS code with its get-code label, next. */
+	private LinearLayout aP() {
+		LinearLayout layout = createCenteredLayout(true, true, Gravity.CENTER_HORIZONTAL, 0);
+		phoneEdit = a(UiStrings.ENTER_11_DIGIT_PHONE, AppColor.TEXT_SIZE_E, InputType.TYPE_CLASS_PHONE, LoginView.INPUT_HEIGHT);
+		phoneEdit.setText(userName);
+		addWithSpacing(layout, phoneEdit);
+		codeEdit = a(UiStrings.ENTER_VERIFY_CODE, AppColor.TEXT_SIZE_E, InputType.TYPE_CLASS_NUMBER, LoginView.INPUT_HEIGHT);
+		countdownView = createClickableText(UiStrings.GET_VERIFY_CODE, AppColor.COLOR_BLUE, AppColor.TEXT_SIZE_E, Gravity.CENTER,
+				new ForgotPwdEditClickListener(this, phoneEdit));
+		addWithSpacing(layout, a(codeEdit, countdownView));
+		addWithSpacing(layout, createStepButton(UiStrings.NEXT_STEP, new ForgotPwdActionClickListener(this)));
+		return layout;
+	}
 
-	private native LinearLayout aQ();
+	/** Step 2: the new password, with a mark that shows or hides it, and finish. */
+	private LinearLayout aQ() {
+		LinearLayout layout = createCenteredLayout(true, true, Gravity.CENTER_HORIZONTAL, 0);
+		pwdEdit = a(UiStrings.ENTER_NEW_PASSWORD, AppColor.TEXT_SIZE_E,
+				InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, LoginView.INPUT_HEIGHT);
+		ImageView showMark = createImageView("qb_unchecked", AppColor.TEXT_SIZE_I, AppColor.TEXT_SIZE_I);
+		showMark.setOnClickListener(new ForgotPwdImageClickListener(this, showMark));
+		LinearLayout markLayout = createCenteredLayout(false, false, Gravity.CENTER, 0);
+		markLayout.addView(showMark);
+		addWithSpacing(layout, a(pwdEdit, markLayout));
+		addWithSpacing(layout, createStepButton(UiStrings.FINISH, new PasswordSubmitClickListener(this)));
+		return layout;
+	}
 
-	private native LinearLayout aR();
+	/** Step 3: done, and back to the login page. */
+	private LinearLayout aR() {
+		LinearLayout layout = createCenteredLayout(true, true, Gravity.CENTER_HORIZONTAL, 0);
+		addWithSpacing(layout, createLabel(UiStrings.RESET_SUCCESS, AppColor.COLOR_GREEN, AppColor.TEXT_SIZE_F));
+		addWithSpacing(layout, createStepButton(UiStrings.LOGIN, new BackToLoginClickListener(this)));
+		return layout;
+	}
 
-	private native LinearLayout aS();
+	/** Under every step: where else a password can be recovered. */
+	private LinearLayout aS() {
+		LinearLayout layout = createCenteredLayout(true, true, Gravity.CENTER_HORIZONTAL, 0);
+		addWithSpacing(layout, createLabel(UiStrings.MORE_RECOVERY_WAYS, AppColor.COLOR_GRAY_TEXT, AppColor.TEXT_SIZE_C));
+		return layout;
+	}
 
+	private Button createStepButton(String text, OnClickListener listener) {
+		Button button = createTouchButton(false, text, AppColor.TEXT_SIZE_F, Gravity.CENTER, 6, Color.WHITE,
+				AppColor.COLOR_BLUE, AppColor.COLOR_BLUE, AppColor.COLOR_BLUE_DARK);
+		button.setOnClickListener(listener);
+		return button;
+	}
+
+	/** The container of the steps, starting with step 1, over the recovery note. */
 	@Override
-	protected native LinearLayout aB();
+	protected LinearLayout aB() {
+		LinearLayout content = createCenteredLayout(true, true, Gravity.CENTER_HORIZONTAL, StyleConfig.largeSpacing);
+		container = createCenteredLayout(true, true, Gravity.CENTER_HORIZONTAL, 0);
+		content.addView(container);
+		content.addView(aS());
+		setStep(1, aP());
+		return content;
+	}
 
 }

@@ -2,16 +2,22 @@ package com.elnovia.sdk.ui;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.text.InputType;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.elnovia.core.callback.ResultListener;
+import com.elnovia.core.style.StyleConfig;
 import com.elnovia.core.util.ToastUtil;
+import com.elnovia.sdk.common.AppColor;
+import com.elnovia.sdk.common.UiStrings;
 import com.elnovia.sdk.net.AccountApi;
 
 /**
@@ -51,8 +57,26 @@ public class ImgCodeView extends BaseView {
 		});
 	}
 
+	/** The image code (tap for another), the field for it and the submit button. */
 	@Override
-	protected native LinearLayout createContentLayout();
+	protected LinearLayout createContentLayout() {
+		LinearLayout content = createCenteredLayout(true, true, Gravity.CENTER_HORIZONTAL, StyleConfig.largeSpacing);
+		content.addView(createLabel(UiStrings.CAPTCHA_REQUIRED_FIRST, AppColor.COLOR_GRAY_TEXT, AppColor.TEXT_SIZE_C));
+		codeImage = new ImageView(mContext);
+		codeImage.setContentDescription(UiStrings.INPUT_VERIFY_CODE);
+		codeImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
+		codeImage.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (40 * StyleConfig.density)));
+		codeImage.setOnClickListener(new ImgCodeView$2(this));
+		addWithSpacing(content, codeImage);
+		loadCode(codeImage);
+		codeInput = a(UiStrings.INPUT_VERIFY_CODE, AppColor.TEXT_SIZE_E, InputType.TYPE_CLASS_TEXT, LoginView.INPUT_HEIGHT);
+		addWithSpacing(content, codeInput);
+		Button submitButton = createTouchButton(false, UiStrings.SUBMIT, AppColor.TEXT_SIZE_F, Gravity.CENTER, 6, Color.WHITE,
+				AppColor.COLOR_BLUE, AppColor.COLOR_BLUE, AppColor.COLOR_BLUE_DARK);
+		submitButton.setOnClickListener(new ImgCodeView$3(this));
+		addWithSpacing(content, submitButton);
+		return content;
+	}
 
 	/**
 	 * Static entry that reloads the image code into the given ImageView.

@@ -1,6 +1,10 @@
 package com.elnovia.sdk.ui;
 
+import android.text.TextUtils;
 import android.widget.CheckBox;
+
+import com.elnovia.core.util.ToastUtil;
+import com.elnovia.sdk.common.UiStrings;
 
 // Inner class
 class LoginView$3 implements android.view.View.OnClickListener {
@@ -15,5 +19,18 @@ class LoginView$3 implements android.view.View.OnClickListener {
         this.val$checkBox = val$checkBox;
     }
 
-    public native void onClick(android.view.View v);
+    /**
+     * An empty account or password gets a toast and sends nothing.
+     */
+    public void onClick(android.view.View v) {
+        String account = this$0.accountInput.getText().toString().trim();
+        String password = LoginView.access$1000(this$0).getText().toString();
+        if (TextUtils.isEmpty(account)) {
+            ToastUtil.showShortToastText(this$0.mContext, UiStrings.ENTER_ACCOUNT);
+        } else if (TextUtils.isEmpty(password)) {
+            ToastUtil.showShortToastText(this$0.mContext, UiStrings.ENTER_PASSWORD);
+        } else {
+            LoginView.access$1300(this$0, account, password, val$checkBox.isChecked());
+        }
+    }
 }

@@ -15,5 +15,10 @@ class RegisterView$6 implements View.OnClickListener {
 		val$agreeView = paramImageView;
 	}
 
-	public native void onClick(View v);
+	/** Ticks or unticks the agreement, and shows it. */
+	public void onClick(View v) {
+		boolean agreed = !RegisterView.access$1600(this$0);
+		RegisterView.access$1500(this$0, agreed);
+		val$agreeView.setImageDrawable(this$0.getDrawable(agreed ? "qb_checked" : "qb_unchecked"));
+	}
 }

@@ -1,20 +1,28 @@
 package com.elnovia.sdk.ui;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.text.InputType;
 import android.os.Handler;
 import android.os.Message;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elnovia.core.callback.ResultListener;
 import com.elnovia.core.callback.StringErrorCallback;
+import com.elnovia.core.style.StyleConfig;
 import com.elnovia.core.util.ToastUtil;
+import com.elnovia.sdk.api.LoginResult;
 import com.elnovia.sdk.api.QbaoSdk;
+import com.elnovia.sdk.common.AppColor;
+import com.elnovia.sdk.common.UiStrings;
 import com.elnovia.sdk.common.VerifyCodeTimer;
 import com.elnovia.sdk.main.LoginManager;
 import com.elnovia.sdk.main.SdkManager;
@@ -61,6 +69,7 @@ public class RegisterView extends BaseView {
 	private EditText phoneInput;
 	private TextView countdownLabel;
 	private EditText codeInput;
+	EditText passwordInput;
 
 	static EditText access$1000(RegisterView view) {
 		return view.codeInput;
@@ -115,10 +124,38 @@ public class RegisterView extends BaseView {
 		});
 	}
 
+	/** The form, the agreement mark and its link, and the register button. */
 	@Override
-	protected native LinearLayout createContentLayout();
+	protected LinearLayout createContentLayout() {
+		LinearLayout content = createFormLayout();
+		ImageView agreeView = createImageView("qb_unchecked", AppColor.TEXT_SIZE_I, AppColor.TEXT_SIZE_I);
+		agreeView.setContentDescription(UiStrings.AGREEMENT_TITLE);
+		agreeView.setOnClickListener(new RegisterView$6(this, agreeView));
+		TextView agreeLink = createClickableText(UiStrings.REGISTER_AGREE_HINT, AppColor.COLOR_BLUE, AppColor.TEXT_SIZE_C,
+				Gravity.LEFT, new RegisterView$5(this));
+		agreeLink.setPadding(StyleConfig.smallSpacing, 0, 0, 0);
+		addWithSpacing(content, createLayoutWithViews(StyleConfig.Alignment.ALIGN_LEFT, false, 0, agreeView, agreeLink));
+		Button registerButton = createTouchButton(false, UiStrings.REGISTER_NOW, AppColor.TEXT_SIZE_F, Gravity.CENTER, 6,
+				Color.WHITE, AppColor.COLOR_BLUE, AppColor.COLOR_BLUE, AppColor.COLOR_BLUE_DARK);
+		registerButton.setOnClickListener(new RegisterView$3(this));
+		addWithSpacing(content, registerButton);
+		return content;
+	}
 
-	private native LinearLayout createFormLayout();
+	/** Phone, SMS code with its get-code label, and password. */
+	private LinearLayout createFormLayout() {
+		LinearLayout form = createCenteredLayout(true, true, Gravity.CENTER_HORIZONTAL, StyleConfig.largeSpacing);
+		phoneInput = a(UiStrings.PHONE_NUMBER_HINT, AppColor.TEXT_SIZE_E, InputType.TYPE_CLASS_PHONE, LoginView.INPUT_HEIGHT);
+		addWithSpacing(form, phoneInput);
+		codeInput = a(UiStrings.VERIFY_CODE_HINT, AppColor.TEXT_SIZE_E, InputType.TYPE_CLASS_NUMBER, LoginView.INPUT_HEIGHT);
+		countdownLabel = createClickableText(UiStrings.GET_VERIFY_CODE, AppColor.COLOR_BLUE, AppColor.TEXT_SIZE_E, Gravity.CENTER,
+				new RegisterView$4(this, phoneInput));
+		addWithSpacing(form, a(codeInput, countdownLabel));
+		passwordInput = a(UiStrings.SET_PASSWORD_HINT, AppColor.TEXT_SIZE_E,
+				InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, LoginView.INPUT_HEIGHT);
+		addWithSpacing(form, passwordInput);
+		return form;
+	}
 
 	/**
 	 * Static entry. The argument order here is account, password, SMS code.
@@ -144,8 +181,17 @@ public class RegisterView extends BaseView {
 								ToastUtil.showShortToastText(mContext, msg);
 							}
 
+							/** Keeps the account, hands the user's id to the game and closes the pages. */
 							@Override
-							public native void onDataReceived(Object result);
+							public void onDataReceived(Object result) {
+								dismissDialog();
+								LoginManager.getInstance().saveUserName(account);
+								if (loginCallback != null) {
+									loginCallback.onResult(LoginResult.SUCCESS, String.valueOf(result),
+											LoginManager.getInstance().getUserNickName());
+								}
+								finish();
+							}
 						});
 			}
 			@Override

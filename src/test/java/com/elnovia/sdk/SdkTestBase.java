@@ -1,0 +1,57 @@
+package com.elnovia.sdk;
+
+import android.app.Activity;
+import android.os.Environment;
+
+import com.EvmeNex.host.HostRunner;
+import com.EvmeNex.host.Screen;
+import com.EvmeNex.standin.StandInServer;
+import com.elnovia.sdk.api.QbaoSdk;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** An activity, the stand-in server with one account, and the results the callbacks heard. */
+@RunWith(HostRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class SdkTestBase {
+
+	protected static final String PHONE = "13800000001";
+	protected static final String PASSWORD = "secret1";
+
+	protected StandInServer server;
+	protected Activity activity;
+	protected final List<String> results = new ArrayList<>();
+
+	@Before
+	public void startHost() throws Exception {
+		server = StandInServer.start();
+		server.reset();
+		server.addAccount(PHONE, PASSWORD);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		Screen.activity = activity;
+	}
+
+	protected void initSdk() {
+		QbaoSdk.initSDK(activity, "app1", "secret", (code, msg, arg) -> results.add(code + "|" + msg));
+		Screen.pump(100);
+	}
+
+	protected void login(String account, String password) {
+		Screen.type(com.elnovia.sdk.common.UiStrings.ENTER_ACCOUNT, account);
+		Screen.type(com.elnovia.sdk.common.UiStrings.ENTER_PASSWORD, password);
+		Screen.tap(com.elnovia.sdk.common.UiStrings.LOGIN);
+	}
+
+	protected boolean toastShown(String text) {
+		return Screen.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+}

@@ -119,11 +119,16 @@ public class Screen {
 		return null;
 	}
 
+	/** Types into the field whose hint (or text) is the given one. */
 	public static void type(String field, String value) {
-		EditText edit = (EditText) find(field);
-		if (edit == null)
-			throw new IllegalArgumentException("no field " + field);
-		edit.setText(value);
+		for (View view : views(top(), new ArrayList<>())) {
+			if (view instanceof EditText && (field.equals(String.valueOf(((EditText) view).getHint()))
+					|| field.equals(((EditText) view).getText().toString()))) {
+				((EditText) view).setText(value);
+				return;
+			}
+		}
+		throw new IllegalArgumentException("no field " + field);
 	}
 
 	/**

@@ -217,6 +217,8 @@ public class BitmapWrapper
 			}
 		};
 
+		// getBody's "url" is the request's own field, which shadows the parameter.
+		request.setUrl(url);
 		request.execute();
 	}
 

@@ -448,7 +448,9 @@ public class Agent extends UnityPlayerActivity implements IPayListener {
 		evmeNexPay.onActivityResult(requestCode, resultCode, data);
 	}
 	
-	public native void AddAlias(String alias,String aliasType);
+	public void AddAlias(String alias,String aliasType){
+		new AddAliasTask(alias, aliasType).execute();
+	}
     private native void addTag(String tag) ;
 
 

@@ -147,7 +147,21 @@ public class EvmeNexPay {
     }
    
     
-	public native void Pay(String payID,IPayListener payinfo);
+	/**
+	 * Pays the product through the channel: it becomes the current bean with a new order number.
+	 * An unknown ID fails at once with PayResult.FAILED.
+	 */
+	public void Pay(String payID,IPayListener payinfo){
+		PayBase.iPayListener = payinfo;
+		CURRENTPAYBEAN = GetPayBeanByPayID(payID);
+		if (CURRENTPAYBEAN == null) {
+			payBase.PayResult(false, com.elnovia.sdk.api.PayResult.FAILED);
+			return;
+		}
+		currentTime = System.currentTimeMillis();
+		ORDERID = payID + "_" + currentTime;
+		payBase.pay(payinfo);
+	}
 
 	public int isMusicEnabled(){
 			return payBase.isMusicEnabled();

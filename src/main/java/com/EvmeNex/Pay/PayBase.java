@@ -33,7 +33,21 @@ public abstract class PayBase {
         isMusicEnable = 1;
     }
 
-    protected native void PayResult(boolean isSuccess,String rt);
+    /**
+     * Logs the result under the current bean's pay point, then tells the listener.
+     */
+    protected void PayResult(boolean isSuccess,String rt){
+        PayBean bean = EvmeNexPay.CURRENTPAYBEAN;
+        EvmeNexPay.getInstance(gContext).ConnectLog(bean == null ? 0 : Integer.parseInt(bean.payPoint),
+                bean == null ? null : bean.payID, bean, isSuccess ? "success" : rt);
+        if (iPayListener != null) {
+            if (isSuccess) {
+                iPayListener.paySuccess(bean);
+            } else {
+                iPayListener.payError(bean, rt);
+            }
+        }
+    }
     
     /**
      * Sends the code as text, so 0 becomes "0".

@@ -3,7 +3,11 @@ package com.elnovia.sdk.main;
 import com.elnovia.core.callback.ResultListener;
 import com.elnovia.core.callback.StringErrorCallback;
 import com.elnovia.core.http.RequestParams;
+import com.elnovia.sdk.common.ParamKey;
+import com.elnovia.sdk.keys.Keys;
 import com.elnovia.sdk.net.JsonRequest;
+
+import java.util.Iterator;
 
 import org.json.JSONObject;
 
@@ -68,11 +72,30 @@ public class PaymentApi {
 
 	public static native String X(String convertString);
 
-	public static native void pay(String sdkflowId, String transPassword,
+	/** Pays the order with the trade password and the SMS code, with coupons if useBq. */
+	public static void pay(String sdkflowId, String transPassword,
 			boolean useBq, String msgCode, String transDate,
-			ResultListener callback);
+			ResultListener callback) {
+		RequestParams params = new RequestParams();
+		params.put(ParamKey.SDK_FLOW_ID, sdkflowId);
+		params.put(ParamKey.TRANS_PASSWORD, transPassword);
+		params.put(ParamKey.USE_BQ_FLAG, useBq ? "1" : "0");
+		params.put(ParamKey.MSG_CODE, msgCode);
+		params.put(ParamKey.TRANS_DATE, transDate);
+		new DoPayTask(params, callback).execute();
+	}
 
-	public static native void a(final JSONObject object,
-			final ResultListener callback);
+	/** Asks for the pay info of the game's order, for the logged-in user and this app. */
+	public static void a(final JSONObject object,
+			final ResultListener callback) {
+		RequestParams params = new RequestParams();
+		for (Iterator<String> keys = object.keys(); keys.hasNext();) {
+			String key = keys.next();
+			params.put(key, object.optString(key));
+		}
+		params.put(Keys.PayKeys.APP_CODE, SdkManager.getInstance().getAppCode());
+		params.put(ParamKey.USER_ID, LoginManager.getInstance().getUserId());
+		new PayRequestTask(params, callback).execute();
+	}
 
 }

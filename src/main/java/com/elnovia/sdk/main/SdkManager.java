@@ -5,14 +5,17 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Handler;
+import android.text.TextUtils;
 
 import com.elnovia.core.callback.ResultListener;
 import com.elnovia.core.http.MessageSender;
+import com.elnovia.sdk.api.PayResult;
 import com.elnovia.sdk.api.QbaoSdk.IExitCallback;
 import com.elnovia.sdk.api.QbaoSdk.ILoginCallback;
 import com.elnovia.sdk.api.QbaoSdk.IPayCallback;
 import com.elnovia.sdk.cache.ResourceCache;
 import com.elnovia.sdk.common.DataStore;
+import com.elnovia.sdk.keys.Keys;
 import com.elnovia.sdk.service.NetworkChangeReceiver;
 import com.elnovia.sdk.ui.BaseView;
 import com.elnovia.sdk.ui.ExitView;
@@ -109,7 +112,12 @@ public class SdkManager extends SdkBase {
 		getHandler().post(new Runnable() {
 
 			@Override
-			public native void run();
+			public void run() {
+				setPayCallback(callback);
+				if (a(payParams, callback)) {
+					requestPayInfo(context);
+				}
+			}
 		});
 	}
 
@@ -332,8 +340,28 @@ public class SdkManager extends SdkBase {
 		SdkManager.payCallback = payCallback;
 	}
 
-	private native static boolean a(String result,
-			IPayCallback payCallback);
+	/**
+	 * Reads the order (JSON, or "&"-joined text) into payInfo. An order without a pay code or an
+	 * order number is refused: the callback hears 2 with its pay code.
+	 */
+	private static boolean a(String result,
+			IPayCallback payCallback) {
+		JSONObject order;
+		try {
+			order = new JSONObject(result);
+		} catch (Exception e) {
+			order = getInstance().parseQueryString(String.valueOf(result));
+		}
+		getInstance().payInfo = order;
+		String payCode = order.optString(Keys.PayKeys.PAY_CODE);
+		if (TextUtils.isEmpty(payCode) || TextUtils.isEmpty(order.optString(Keys.PayKeys.ORDER_NO))) {
+			if (payCallback != null) {
+				payCallback.onResult(PayResult.FAILED, payCode, "order without payCode or orderNo");
+			}
+			return false;
+		}
+		return true;
+	}
 
 	public ILoginCallback getLoginCallback() {
 		return loginCallback;

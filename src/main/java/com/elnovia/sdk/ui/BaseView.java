@@ -356,8 +356,8 @@ public class BaseView extends LinearLayout {
 		editText.setHint(inputHint);
 		editText.setHintTextColor(AppColor.COLOR_GRAY_TEXT);
 		editText.setTextColor(AppColor.COLOR_DARK_TEXT);
-		editText.setInputType(inputType);
 		editText.setSingleLine(singleLine);
+		editText.setInputType(inputType);
 		editText.setMinHeight(mLineHeight);
 		editText.setPadding(StyleConfig.mediumSpacing, 0, StyleConfig.mediumSpacing, 0);
 		editText.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

@@ -1,13 +1,17 @@
 package com.elnovia.sdk.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.elnovia.sdk.api.QbaoSdk;
+import com.elnovia.core.style.StyleConfig;
 import com.elnovia.sdk.common.AppColor;
+import com.elnovia.sdk.common.UiStrings;
 
 public class ExitView extends BaseView {
 
@@ -43,6 +47,22 @@ public class ExitView extends BaseView {
 		});
 	}
 
+	/** The question, confirm and cancel, and the link to the market. */
 	@Override
-	protected native LinearLayout aB();
+	protected LinearLayout aB() {
+		LinearLayout content = createCenteredLayout(true, true, Gravity.CENTER_HORIZONTAL, StyleConfig.largeSpacing);
+		addWithSpacing(content, createLabel(UiStrings.CONFIRM_EXIT_GAME, AppColor.COLOR_DARK_TEXT, AppColor.TEXT_SIZE_F));
+		Button confirm = createTouchButton(false, UiStrings.CONFIRM, AppColor.TEXT_SIZE_F, Gravity.CENTER, 6, Color.WHITE,
+				AppColor.COLOR_RED, AppColor.COLOR_RED, AppColor.COLOR_RED_DARK);
+		confirm.setOnClickListener(new ConfirmExitClickListener(this));
+		Button cancel = createTouchButton(false, UiStrings.CANCEL, AppColor.TEXT_SIZE_F, Gravity.CENTER, 6, Color.WHITE,
+				AppColor.COLOR_BLUE, AppColor.COLOR_BLUE, AppColor.COLOR_BLUE_DARK);
+		cancel.setOnClickListener(new CancelExitClickListener(this));
+		LinearLayout buttons = createLayoutWithViews(StyleConfig.Alignment.ALIGN_SPREAD, false, 0, confirm, cancel);
+		((LayoutParams) cancel.getLayoutParams()).leftMargin = StyleConfig.mediumSpacing;
+		addWithSpacing(content, buttons);
+		addWithSpacing(content, createClickableText(UiStrings.MORE_GAMES_IN_MARKET, AppColor.COLOR_BLUE, AppColor.TEXT_SIZE_E,
+				Gravity.CENTER, new OpenStoreClickListener(this)));
+		return content;
+	}
 }

@@ -17,5 +17,12 @@ class PayView$4 implements android.widget.CompoundButton.OnCheckedChangeListener
         this.val$fsmsCodeLabel = val$fsmsCodeLabel;
     }
 
-    public native void onCheckedChanged(android.widget.CompoundButton buttonView, boolean isChecked);
+    /**
+     * Choosing the coupons takes them off the amount due (the first label) and off the coupons
+     * left (the second).
+     */
+    public void onCheckedChanged(android.widget.CompoundButton buttonView, boolean isChecked) {
+        val$fpayPwdLabel.setText(this$0.amountText(isChecked));
+        val$fsmsCodeLabel.setText(this$0.couponText(isChecked));
+    }
 }

@@ -2,6 +2,8 @@ package com.elnovia.sdk.ui;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.InputType;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +16,17 @@ import android.widget.TextView;
 
 import com.elnovia.core.callback.ResultListener;
 import com.elnovia.core.callback.StringErrorCallback;
+import com.elnovia.core.style.StyleConfig;
 import com.elnovia.core.util.ToastUtil;
+import com.elnovia.core.util.ViewUtils;
 import com.elnovia.sdk.api.QbaoSdk;
 import com.elnovia.sdk.common.AppColor;
+import com.elnovia.sdk.common.UiStrings;
 import com.elnovia.sdk.common.VerifyCodeTimer;
+import com.elnovia.sdk.keys.Keys;
+import com.elnovia.sdk.main.LoginManager;
 import com.elnovia.sdk.main.PaymentApi;
+import com.elnovia.sdk.main.SdkManager;
 
 import org.json.JSONObject;
 
@@ -68,8 +76,14 @@ public class PayView extends BaseView {
 	private void initCallback() {
 		// payCallback is set before buildContent. The title bar and popView both call it.
 		payCallback = new QbaoSdk.IPayCallback() {
+			/** Closes the page and hands the result to the game's pay callback. */
 			@Override
-			public native void onResult(int resultCode, String payCode, Object params);
+			public void onResult(int resultCode, String payCode, Object params) {
+				finish();
+				if (SdkManager.getPayCallback() != null) {
+					SdkManager.getPayCallback().onResult(resultCode, payCode, params);
+				}
+			}
 		};
 		buildContent();
 	}
@@ -104,18 +118,77 @@ public class PayView extends BaseView {
 		return contentLayout;
 	}
 
-	private native LinearLayout createCardNumberLayout();
+	/**
+	 * The account, the amount due, the balance with the recharge link, and the coupon choice.
+	 */
+	private LinearLayout createCardNumberLayout() {
+		LinearLayout layout = createCenteredLayout(true, true, Gravity.LEFT, 0);
+		addWithSpacing(layout, createLabel(UiStrings.ACCOUNT_LABEL + LoginManager.getInstance().getUserNickName(),
+				AppColor.COLOR_DARK_TEXT, AppColor.TEXT_SIZE_E));
+		TextView amountLabel = createLabel(UiStrings.AMOUNT_DUE + yuan(orderParams.optInt(Keys.PayKeys.PROP_PRICE)) + UiStrings.COIN,
+				AppColor.COLOR_RED, AppColor.TEXT_SIZE_E);
+		addWithSpacing(layout, amountLabel);
+		TextView balanceLabel = createLabel(UiStrings.AVAILABLE_BALANCE + yuan(orderParams.optInt(Keys.PayKeys.QB_AMOUNT)) + UiStrings.COIN,
+				AppColor.COLOR_DARK_TEXT, AppColor.TEXT_SIZE_E);
+		TextView rechargeLink = createClickableText(UiStrings.RECHARGE, AppColor.COLOR_BLUE, AppColor.TEXT_SIZE_E, Gravity.RIGHT,
+				new PayView$3(this));
+		addWithSpacing(layout, createLayoutWithViews(StyleConfig.Alignment.ALIGN_ENDS_BOTH, false, 0, balanceLabel, rechargeLink));
+		agreeBox = ViewUtils.createCheckBox(mContext, couponText(false), AppColor.COLOR_DARK_TEXT, AppColor.TEXT_SIZE_E);
+		agreeBox.setOnCheckedChangeListener(new PayView$4(this, amountLabel, agreeBox));
+		addWithSpacing(layout, agreeBox);
+		return layout;
+	}
 
-	private native LinearLayout createCardPasswordLayout();
+	/** The trade password, and the SMS code with its get-code label. */
+	private LinearLayout createCardPasswordLayout() {
+		LinearLayout layout = createCenteredLayout(true, true, Gravity.LEFT, 0);
+		cardNumberInput = a(UiStrings.ENTER_TRADE_PASSWORD, AppColor.TEXT_SIZE_E,
+				InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, LoginView.INPUT_HEIGHT);
+		addWithSpacing(layout, cardNumberInput);
+		cardPasswordInput = a(UiStrings.INPUT_VERIFY_CODE, AppColor.TEXT_SIZE_E, InputType.TYPE_CLASS_NUMBER, LoginView.INPUT_HEIGHT);
+		countdownLabel = createClickableText(UiStrings.GET_VERIFY_CODE, AppColor.COLOR_BLUE, AppColor.TEXT_SIZE_E, Gravity.CENTER,
+				new PayView$5(this));
+		addWithSpacing(layout, a(cardPasswordInput, countdownLabel));
+		return layout;
+	}
+
+	/** The coupons used for this order when they are chosen: all of them, up to the price. */
+	int couponsUsed(boolean useCoupons) {
+		return useCoupons ? Math.min(orderParams.optInt(Keys.PayKeys.BQ_AMOUNT), orderParams.optInt(Keys.PayKeys.PROP_PRICE)) : 0;
+	}
+
+	String amountText(boolean useCoupons) {
+		return UiStrings.AMOUNT_DUE + yuan(orderParams.optInt(Keys.PayKeys.PROP_PRICE) - couponsUsed(useCoupons)) + UiStrings.COIN;
+	}
+
+	String couponText(boolean useCoupons) {
+		return UiStrings.AVAILABLE_COUPON_BALANCE + yuan(orderParams.optInt(Keys.PayKeys.BQ_AMOUNT) - couponsUsed(useCoupons));
+	}
+
+	/** Fen as yuan, e.g. 1050 gives "10.50". */
+	private static String yuan(int fen) {
+		return String.format(java.util.Locale.US, "%d.%02d", fen / 100, fen % 100);
+	}
 
 	private LinearLayout createSubmitBar() {
 		LinearLayout bar = createCenteredLayout(true, true, 3, 0);
 		Button submitBtn = createSimpleButton("提交",
-				Color.WHITE, AppColor.SPACING_E, .75F, 1, AppColor.COLOR_RED, 
+				AppColor.TEXT_SIZE_F, Gravity.CENTER, 6, Color.WHITE, AppColor.COLOR_RED, 
 				AppColor.COLOR_RED, AppColor.COLOR_RED_DARK);
 		submitBtn.setOnClickListener(new OnClickListener() {
+			/** An empty trade password or SMS code gets a toast; else the order is paid. */
 			@Override
-			public native void onClick(View v);
+			public void onClick(View v) {
+				String pwd = cardNumberInput.getText().toString();
+				String smsCode = cardPasswordInput.getText().toString().trim();
+				if (TextUtils.isEmpty(pwd)) {
+					ToastUtil.showShortToastText(mContext, UiStrings.ENTER_TRADE_PASSWORD);
+				} else if (TextUtils.isEmpty(smsCode)) {
+					ToastUtil.showShortToastText(mContext, UiStrings.ENTER_VERIFY_CODE);
+				} else {
+					access$1600(PayView.this, pwd, smsCode, agreeBox.isChecked());
+				}
+			}
 		});
 		bar.addView(submitBtn);
 		return bar;

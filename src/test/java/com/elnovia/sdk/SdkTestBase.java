@@ -7,6 +7,8 @@ import com.EvmeNex.host.HostRunner;
 import com.EvmeNex.host.Screen;
 import com.EvmeNex.standin.StandInServer;
 import com.elnovia.sdk.api.QbaoSdk;
+import com.elnovia.sdk.common.UiStrings;
+import com.unity3d.player.UnityPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +38,8 @@ public abstract class SdkTestBase {
 		server.reset();
 		server.addAccount(PHONE, PASSWORD);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		QbaoSdk.exitApp();
+		UnityPlayer.messages.clear();
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		Screen.activity = activity;
 	}
@@ -46,9 +50,31 @@ public abstract class SdkTestBase {
 	}
 
 	protected void login(String account, String password) {
-		Screen.type(com.elnovia.sdk.common.UiStrings.ENTER_ACCOUNT, account);
-		Screen.type(com.elnovia.sdk.common.UiStrings.ENTER_PASSWORD, password);
-		Screen.tap(com.elnovia.sdk.common.UiStrings.LOGIN);
+		Screen.type(UiStrings.ENTER_ACCOUNT, account);
+		Screen.type(UiStrings.ENTER_PASSWORD, password);
+		Screen.tap(UiStrings.LOGIN);
+	}
+
+	/** Logs in with the account and forgets the login's result. */
+	protected void loggedIn() {
+		initSdk();
+		login(PHONE, PASSWORD);
+		Screen.waitUntil(() -> !results.isEmpty());
+		results.clear();
+	}
+
+	/** Taps the get-code label, passes the image code page, and waits for the SMS code. */
+	protected void requestSmsCode(String imageCode) {
+		Screen.tap(UiStrings.GET_VERIFY_CODE);
+		Screen.waitUntil(() -> server.imageCode() != null);
+		Screen.type(UiStrings.INPUT_VERIFY_CODE, imageCode == null ? server.imageCode() : imageCode);
+		Screen.tap(UiStrings.SUBMIT);
+		Screen.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+	}
+
+	protected String lastMessage() {
+		String[] message = UnityPlayer.messages.get(UnityPlayer.messages.size() - 1);
+		return message[0] + "|" + message[1] + "|" + message[2];
 	}
 
 	protected boolean toastShown(String text) {

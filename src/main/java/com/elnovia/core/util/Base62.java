@@ -30,7 +30,22 @@ public class Base62{
 
 	public static native String a(long srcNum, int dos);
 
-	private native static String a(long longNumber);
+	/**
+	 * The positive number in bijective base 62 on base62NoZeroAlphabet, most significant first: the
+	 * inverse of base62ToString. A digit of 62 has no letter there, so such numbers throw.
+	 */
+	private static String a(long longNumber){
+		StringBuilder sb = new StringBuilder();
+		while(longNumber > 0){
+			int digit = (int) (longNumber % 62);
+			if(digit == 0){
+				digit = 62;
+			}
+			sb.append(base62NoZeroAlphabet[digit - 1]);
+			longNumber = (longNumber - digit) / 62;
+		}
+		return sb.reverse().toString();
+	}
 
 	public native static String decode(String str);
 

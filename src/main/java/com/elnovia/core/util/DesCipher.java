@@ -20,7 +20,7 @@ public class DesCipher {
 	public String encrypt(String message, String key) throws Exception {
 		IvParameterSpec zeroIv = new IvParameterSpec(iv);
 		SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(), "DES");
-		Cipher cipher = Cipher.getInstance("DES");
+		Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
 		cipher.init(Cipher.ENCRYPT_MODE, keySpec, zeroIv);
 		byte[] encryptedData = cipher.doFinal(message.getBytes());
 
@@ -33,7 +33,7 @@ public class DesCipher {
 
 		IvParameterSpec zeroIv = new IvParameterSpec(iv);
 		SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(), "DES");
-		Cipher cipher = Cipher.getInstance("DES");
+		Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
 		cipher.init(Cipher.DECRYPT_MODE, keySpec, zeroIv);
 		byte[] retByte = cipher.doFinal(bytesrc);
 		return new String(retByte);

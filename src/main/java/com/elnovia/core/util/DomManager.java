@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.StringReader;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,7 +85,24 @@ public final class DomManager{
 		return root;
 	}
 
-	private static native void a(XmlPullParser xpp, List<XmlNode> list) throws XmlPullParserException,
-			IOException;
+	/** Adds each top-level element to the list, with its children, and its text if it is a leaf. */
+	private static void a(XmlPullParser xpp, List<XmlNode> list) throws XmlPullParserException,
+			IOException{
+		ArrayDeque<XmlNode> open = new ArrayDeque<XmlNode>();
+		for(int event = xpp.getEventType(); event != XmlPullParser.END_DOCUMENT; event = xpp.next()){
+			if(event == XmlPullParser.START_TAG){
+				XmlNode node = new XmlNode(xpp.getName());
+				(open.isEmpty() ? list : open.peek().getChildren()).add(node);
+				open.push(node);
+			}else if(event == XmlPullParser.TEXT && !open.isEmpty() && open.peek().isLeaf()){
+				open.peek().setText(open.peek().getText() + xpp.getText());
+			}else if(event == XmlPullParser.END_TAG){
+				XmlNode node = open.pop();
+				if(!node.isLeaf()){
+					node.setText("");
+				}
+			}
+		}
+	}
 
 }

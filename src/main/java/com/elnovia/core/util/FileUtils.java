@@ -22,7 +22,16 @@ public class FileUtils {
 	public static native boolean a(Context context, String filename,
 			File outFile);
 
-	public static native byte[] a(Context context, String filename);
+	/** The bytes of a file in the app's files folder, or null. */
+	public static byte[] a(Context context, String filename) {
+		File file = context.getFileStreamPath(filename);
+		try {
+			return file.isFile() ? java.nio.file.Files.readAllBytes(file.toPath()) : null;
+		} catch (IOException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
 	
 
 	/**

@@ -203,6 +203,25 @@ public class LogFileManager {
         this.expireTime = expireTime;
     }
 
-    native private File e(File dir);
+    /**
+     * The newest numbered log file of the folder, or the next number once it holds its share of
+     * the total size; the oldest files go when there are more than the maximum count.
+     */
+    private File e(File dir) {
+        File[] files = listLogFiles(dir);
+        if (files == null || files.length == 0) {
+            return new File(dir, "1" + getFileSuffix());
+        }
+        sortFiles(files);
+        File current = files[files.length - 1];
+        long fileLimit = Math.max(1, getMaxTotalSize() / Math.max(1, getMaxFileCount()));
+        if (current.length() < fileLimit) {
+            return current;
+        }
+        for (int i = 0; i <= files.length - getMaxFileCount(); i++) {
+            LogUtils.FileUtils.delete(files[i]);
+        }
+        return new File(dir, (parseFileIndex(current) + 1) + getFileSuffix());
+    }
 
 }

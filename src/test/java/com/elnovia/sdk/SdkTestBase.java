@@ -13,6 +13,7 @@ import com.unity3d.player.UnityPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,10 +39,14 @@ public abstract class SdkTestBase {
 		server.reset();
 		server.addAccount(PHONE, PASSWORD);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		QbaoSdk.exitApp();
 		UnityPlayer.messages.clear();
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		Screen.activity = activity;
+	}
+
+	@After
+	public void exitSdk() {
+		QbaoSdk.exitApp();
 	}
 
 	protected void initSdk() {

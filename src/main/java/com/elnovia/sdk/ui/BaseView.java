@@ -375,10 +375,17 @@ public class BaseView extends LinearLayout {
 		return imageView;
 	}
 
-	protected native LinearLayout a(EditText editText, LinearLayout drawableView);
+	/** A row: the input, then the view at its right. */
+	protected LinearLayout a(EditText editText, LinearLayout drawableView) {
+		return inputRow(editText, drawableView);
+	}
 
 	/** A row: the input, then the label at its right. */
 	protected LinearLayout a(EditText editText, TextView labelView) {
+		return inputRow(editText, labelView);
+	}
+
+	private LinearLayout inputRow(EditText editText, View labelView) {
 		LinearLayout row = createCenteredLayout(false, true, Gravity.CENTER_VERTICAL, 0);
 		row.addView(editText, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		labelView.setPadding(StyleConfig.mediumSpacing, 0, 0, 0);

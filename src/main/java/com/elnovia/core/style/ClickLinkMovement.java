@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 /**
- * Movement method that hands touch handling on link spans to a native onTouchEvent.
+ * Movement method whose onTouchEvent clicks the link span under a tap.
  */
 public class ClickLinkMovement extends LinkMovementMethod {
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.elnovia.sdk.common.AppColor;
 
 /**
- * Touch handler for one about row. It keeps the row, its title and a second layout, and the touch
- * logic itself is native.
+ * Touch handler for one about row. It keeps the row's title layout, its title and the divider
+ * under it.
  */
 class AboutViewTouchListener implements View.OnTouchListener {
 	final AboutView aboutView;

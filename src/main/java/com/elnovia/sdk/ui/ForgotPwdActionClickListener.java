@@ -14,7 +14,7 @@ class ForgotPwdActionClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Step action click. Its logic is native and reaches the page through the stored reference.
+	 * Step 1's next: an empty code gets a toast, else the phone and code are checked.
 	 */
 	@Override
 	public void onClick(View v) {

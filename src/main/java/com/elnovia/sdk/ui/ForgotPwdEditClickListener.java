@@ -18,7 +18,8 @@ class ForgotPwdEditClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Click on a reset input. It keeps the target EditText, and its handling is native.
+	 * The get-code label: a bad phone in the kept field gets a toast, else the image code page
+	 * opens for the find-password code.
 	 */
 	@Override
 	public void onClick(View v) {

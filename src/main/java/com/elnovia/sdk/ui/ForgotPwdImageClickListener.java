@@ -14,7 +14,7 @@ class ForgotPwdImageClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Image click on the reset page. It keeps the ImageView, and its handling is native.
+	 * The mark beside the new password: shows or hides the password, and shows which.
 	 */
 	@Override
 	public void onClick(View arg0) {

@@ -197,7 +197,7 @@ public abstract class HttpRequest {
 		List<NameValuePair> pairs = params == null ? new ArrayList<NameValuePair>() : params.getPairs();
 		HttpRequestBase req;
 		if ("GET".equalsIgnoreCase(getMethod())) {
-			String query = RequestParams.a(pairs);
+			String query = params == null ? "" : params.toQueryString();
 			String url = getBody();
 			req = new HttpGet(TextUtils.isEmpty(query) ? url : url + (url.contains("?") ? "&" : "?") + query);
 		} else {

@@ -121,7 +121,7 @@ public class RequestParams {
 	/**
 	 * URL-encoded name=value pairs joined by "&".
 	 */
-	static String a(List<NameValuePair> pairs) {
+	private static String a(List<NameValuePair> pairs) {
 		StringBuilder query = new StringBuilder();
 		try {
 			for (NameValuePair pair : pairs) {

@@ -82,7 +82,7 @@ public class PayTest extends SdkTestBase {
 	@Test
 	public void closingThePageReportsCancel() {
 		openPayPage(ORDER);
-		Screen.back();
+		Screen.tap(UiStrings.CLOSE);
 		Screen.pump(100);
 		assertEquals("3|C0002267", results.get(0));
 	}

@@ -133,6 +133,7 @@ public class UiStrings {
 	public static final String MORE_GAMES_IN_MARKET = "更多游戏，尽在应用市场";
 	public static final String CONFIRM = "确定";
 	public static final String CANCEL = "取消";
+	public static final String CLOSE = "关闭";
 	/**
 	 * Same text as ABOUT_GAMES but a separate constant. Changing one leaves the other as it was.
 	 */

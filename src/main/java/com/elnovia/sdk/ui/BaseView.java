@@ -34,6 +34,7 @@ import com.elnovia.core.util.ViewUtils;
 import com.elnovia.sdk.cache.ResourceCache;
 import com.elnovia.sdk.common.AppColor;
 import com.elnovia.sdk.common.BitmapWrapper;
+import com.elnovia.sdk.common.UiStrings;
 
 /**
  * Base for every SDK dialog page. Subclasses assign their own fields, then call buildContent.
@@ -425,6 +426,7 @@ public class BaseView extends LinearLayout {
 		}
 		if (isClose) {
 			ImageView closeIcon = createImageView("qb_title_close", AppColor.TEXT_SIZE_K, AppColor.TEXT_SIZE_K);
+			closeIcon.setContentDescription(UiStrings.CLOSE);
 			closeIcon.setOnTouchListener(new CloseTouchListener(this, closeIcon));
 			closeIcon.setOnClickListener(callback);
 			RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(AppColor.TEXT_SIZE_K, AppColor.TEXT_SIZE_K);

@@ -1,9 +1,14 @@
 package com.EvmeNex.host;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
 import android.os.Environment;
 
 import com.EvmeNex.Pay.Agent;
 import com.EvmeNex.standin.StandInServer;
+import com.elnovia.sdk.api.GamePayUnity;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -22,10 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Stand-in for the Unity game (the host engine is not rebuilt): starts the Agent activity under
  * Robolectric with the stand-in server, then reads lines from standard input. A line calls Agent's
- * public method of that name with its words as arguments, as the game would, or acts on the screen
- * as a player would: show [file.png], type FIELD VALUE, tap TEXT, back. $IMG and $SMS in a line
- * stand for the image code and the SMS code last sent, as the player reads them off the screen and
- * the phone. It ends at the end of the input.
+ * public method of that name (or GamePayUnity's, as GamePayUnity.NAME) with its words as arguments,
+ * as the game would, or acts on the screen as a player would: show [file.png], type FIELD VALUE,
+ * tap TEXT, back. $IMG and $SMS in a line stand for the image code and the SMS code last sent, as
+ * the player reads them off the screen and the phone. After each line it prints the new toast, the
+ * pages the app handed to other apps, and whether the activity is finishing. It ends at the end of
+ * the input.
  */
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +51,7 @@ public class UnityHost {
 		Screen.pump(500);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
 		int pictures = 0;
+		boolean finished = false;
 		for (String line; (line = in.readLine()) != null;) {
 			line = line.trim();
 			if (line.isEmpty() || line.startsWith("#"))
@@ -65,8 +73,10 @@ public class UnityHost {
 					Screen.tap(rest);
 				} else if (verb.equals("back")) {
 					Screen.back();
+				} else if (verb.startsWith("GamePayUnity.")) {
+					call(GamePayUnity.class, null, agent, verb.substring("GamePayUnity.".length()), words.subList(1, words.size()));
 				} else {
-					call(agent, verb, words.subList(1, words.size()));
+					call(Agent.class, agent, agent, verb, words.subList(1, words.size()));
 				}
 			} catch (Throwable e) {
 				System.out.println("error: " + e);
@@ -74,24 +84,41 @@ public class UnityHost {
 			Screen.pump(1500);
 			if (ShadowToast.shownToastCount() > toasts)
 				System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+			for (Intent opened; (opened = shadowOf(agent).getNextStartedActivity()) != null;)
+				System.out.println("opens: " + opened.getDataString());
+			if (!finished && agent.isFinishing()) {
+				finished = true;
+				System.out.println("finished");
+			}
 		}
 	}
 
-	private static void call(Agent agent, String name, List<String> args) throws Exception {
-		for (Method method : Agent.class.getMethods()) {
+	/**
+	 * Calls the public method of that name on the target (null for a static one) with the words as
+	 * its arguments; the running activity stands for an Activity or Context parameter.
+	 */
+	private static void call(Class<?> type, Object target, Agent agent, String name, List<String> args) throws Exception {
+		for (Method method : type.getMethods()) {
 			Class<?>[] types = method.getParameterTypes();
-			if (method.getName().equals(name) && types.length == args.size()) {
+			int contexts = 0;
+			for (Class<?> t : types)
+				contexts += Context.class.isAssignableFrom(t) ? 1 : 0;
+			if (method.getName().equals(name) && types.length - contexts == args.size()) {
 				Object[] values = new Object[types.length];
-				for (int i = 0; i < types.length; i++) {
-					String arg = args.get(i);
+				for (int i = 0, word = 0; i < types.length; i++) {
+					if (Context.class.isAssignableFrom(types[i])) {
+						values[i] = agent;
+						continue;
+					}
+					String arg = args.get(word++);
 					values[i] = types[i] == int.class ? Integer.valueOf(arg) : types[i] == boolean.class ? Boolean.valueOf(arg) : arg;
 				}
-				Object result = method.invoke(agent, values);
+				Object result = method.invoke(target, values);
 				if (method.getReturnType() != void.class)
 					System.out.println(name + " -> " + result);
 				return;
 			}
 		}
-		System.out.println("error: Agent has no " + name + " with " + args.size() + " arguments");
+		System.out.println("error: " + type.getSimpleName() + " has no " + name + " with " + args.size() + " arguments");
 	}
 }

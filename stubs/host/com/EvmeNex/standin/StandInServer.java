@@ -36,9 +36,9 @@ import javax.net.ssl.SSLContext;
  * can't be had here). It answers the URLs the requests name on 127.0.0.1:80 and :443, in the body
  * format BaseRequest parses, and keeps its state in memory: accounts, the image code, the SMS codes
  * it "sent" (read through smsCode, as the player reads the phone), auth codes, tokens, orders and
- * the log records. As a billing stand-in it answers unpaid unless a test's own call to
- * setPaymentsAccepted(true) lets payments through. The code's host names reach it through the JVM's
- * hosts file and trust store (see the pom and README).
+ * the log records, each printed as a line. As a billing stand-in it answers unpaid unless a test's
+ * own call to setPaymentsAccepted(true) lets payments through. The code's host names reach it
+ * through the JVM's hosts file and trust store (see the pom and README).
  */
 public class StandInServer implements HttpHandler {
 
@@ -167,9 +167,12 @@ public class StandInServer implements HttpHandler {
 
 	private String answer(String call, Map<String, String> p) throws Exception {
 		switch (call) {
-		case "paylog":
-			logRecords.add(p.get("payID") + "|" + p.get("payPoint") + "|" + p.get("result") + "|" + p.get("channel"));
+		case "paylog": {
+			String record = p.get("payID") + "|" + p.get("payPoint") + "|" + p.get("result") + "|" + p.get("channel");
+			logRecords.add(record);
+			System.out.println("log: " + record);
 			return ok(quote(""));
+		}
 		case "getAuthCode":
 			if (empty(p.get("appCode")))
 				return fail(1002, "appCode不能为空");

@@ -10,7 +10,8 @@ import java.util.UUID;
 
 /**
  * Stand-in for the Umeng push agent (an outside push service that can't be had here). It keeps its
- * state in memory: enabled, the quiet hours, the aliases, and the device token it registers.
+ * state in memory: enabled, the quiet hours, the aliases (each printed as a line when taken), and
+ * the device token it registers.
  */
 public class PushAgent {
 
@@ -54,6 +55,7 @@ public class PushAgent {
 			return false;
 		}
 		aliases.put(alias, aliasType);
+		System.out.println("push alias: " + alias + " (" + aliasType + ")");
 		return true;
 	}
 

@@ -20,21 +20,23 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Stand-in for the Unity game (the host engine is not rebuilt): starts the Agent activity under
- * Robolectric with the stand-in server, then reads lines from standard input. A line calls Agent's
- * public method of that name (or GamePayUnity's, as GamePayUnity.NAME) with its words as arguments,
- * as the game would, or acts on the screen as a player would: show [file.png], type FIELD VALUE,
- * tap TEXT, back. $IMG and $SMS in a line stand for the image code and the SMS code last sent, as
- * the player reads them off the screen and the phone. After each line it prints the new toast, the
- * pages the app handed to other apps, and whether the activity is finishing. It ends at the end of
- * the input.
+ * Robolectric, on the 480x800 screen at density 1 that StyleConfig assumes, with the stand-in
+ * server, then reads lines from standard input. A line calls Agent's public method of that name (or
+ * GamePayUnity's, as GamePayUnity.NAME) with its words as arguments, as the game would, or acts on
+ * the screen as a player would: show [file.png], type FIELD VALUE, tap TEXT, back. $IMG and $SMS in
+ * a line stand for the image code and the SMS code last sent, as the player reads them off the
+ * screen and the phone. After each line it prints the new toast, the pages the app handed to other
+ * apps, and whether the activity is finishing. It ends at the end of the input.
  */
 @RunWith(HostRunner.class)
+@Config(qualifiers = "w480dp-h800dp-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UnityHost {
 

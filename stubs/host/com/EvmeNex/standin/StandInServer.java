@@ -33,12 +33,13 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the vendor's login, account and pay servers and for the pay log server (servers that
- * can't be had here). It answers the URLs the requests name on 127.0.0.1:80 and :443, in the body
- * format BaseRequest parses, and keeps its state in memory: accounts, the image code, the SMS codes
- * it "sent" (read through smsCode, as the player reads the phone), auth codes, tokens, orders and
- * the log records, each printed as a line. As a billing stand-in it answers unpaid unless a test's
- * own call to setPaymentsAccepted(true) lets payments through. The code's host names reach it
- * through the JVM's hosts file and trust store (see the pom and README).
+ * can't be had here). It answers the URLs the requests name, the pay log on 127.0.0.1:80 and the
+ * rest over TLS on :443, in the body format BaseRequest parses, and keeps its state in memory:
+ * accounts, the image code, the SMS codes it "sent" (read through smsCode, as the player reads the
+ * phone), auth codes, tokens, orders and the log records, each printed as a line. As a billing
+ * stand-in it answers unpaid unless a test's own call to setPaymentsAccepted(true) lets payments
+ * through. The code's host names reach it through the JVM's hosts file and trust store (see the pom
+ * and README).
  */
 public class StandInServer implements HttpHandler {
 
@@ -75,8 +76,9 @@ public class StandInServer implements HttpHandler {
 			SSLContext ssl = SSLContext.getInstance("TLS");
 			ssl.init(kmf.getKeyManagers(), null, null);
 			https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+			http.createContext("/paylog", server);
+			https.createContext("/", server);
 			for (HttpServer s : new HttpServer[] { http, https }) {
-				s.createContext("/", server);
 				s.setExecutor(Executors.newCachedThreadPool());
 				s.start();
 			}

@@ -99,8 +99,8 @@ public class Agent extends UnityPlayerActivity implements IPayListener {
     }
     
     /**
-     * Only the static payID crosses to the UI thread. A second Billing call before the first
-     * runnable runs changes which ID is paid.
+     * The runnable pays the ID given to this call, even when a later Billing call or a pay
+     * callback changes the static payID before it runs.
      */
     public void Billing(String payID) {
 
@@ -111,7 +111,7 @@ public class Agent extends UnityPlayerActivity implements IPayListener {
     	runOnUiThread(new Runnable()    {
             @Override
             public void run()   {
-            	evmeNexPay.Pay(Agent.payID,Agent.this);
+            	evmeNexPay.Pay(payID,Agent.this);
             }
         });
     }
@@ -126,13 +126,14 @@ public class Agent extends UnityPlayerActivity implements IPayListener {
 		if (pl!=null) {
 			payID = pl.payID;
 		}
+		final String paidID = payID;
 
 		runOnUiThread(new Runnable()    {
             @Override
             public void run()   {
             	
             	// With payID "2" Unity receives "SUCCESS;0;2 result:0".
-            	UnityPlayer.UnitySendMessage(gameObjectForPay,methodForPay,"SUCCESS;"+"0;"+payID+" result:0");
+            	UnityPlayer.UnitySendMessage(gameObjectForPay,methodForPay,"SUCCESS;"+"0;"+paidID+" result:0");
             }
         });
 		
@@ -145,13 +146,14 @@ public class Agent extends UnityPlayerActivity implements IPayListener {
 		if (pl!=null) {
 			payID = pl.payID;
 		}
+		final String failedID = payID;
 		
         runOnUiThread(new Runnable()    {
             @Override
             public void run()   {
             	// With error "timeout" and payID "3" Unity receives "FAILED;timeout;3 result:".
             	// The text after "result:" is always empty here.
-            	UnityPlayer.UnitySendMessage(gameObjectForPay,methodForPay,"FAILED;"+error+";"+payID+" result:");
+            	UnityPlayer.UnitySendMessage(gameObjectForPay,methodForPay,"FAILED;"+error+";"+failedID+" result:");
             }
         });
 	}

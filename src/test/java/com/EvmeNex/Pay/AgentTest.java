@@ -9,6 +9,7 @@ import android.telephony.TelephonyManager;
 import com.EvmeNex.Log.PushRelaxUtils;
 import com.EvmeNex.host.Screen;
 import com.elnovia.sdk.SdkTestBase;
+import com.elnovia.sdk.common.AppUtils;
 import com.elnovia.sdk.common.UiStrings;
 import com.umeng.socialize.controller.SocializeController;
 import com.unity3d.player.UnityPlayer;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 public class AgentTest extends SdkTestBase {
 
@@ -92,6 +94,18 @@ public class AgentTest extends SdkTestBase {
 	}
 
 	@Test
+	public void eachBillingPaysTheIdItWasGiven() throws Exception {
+		loginThroughQPay();
+		Thread game = new Thread(() -> {
+			agent.Billing("2");
+			agent.Billing("999");
+		});
+		game.start();
+		game.join();
+		assertTrue(Screen.waitUntil(() -> Screen.shows(UiStrings.ENTER_TRADE_PASSWORD)));
+	}
+
+	@Test
 	public void anUnknownProductFailsAtOnce() {
 		agent.Init("GameObj", "OnPay");
 		agent.Billing("999");
@@ -144,6 +158,8 @@ public class AgentTest extends SdkTestBase {
 		assertEquals(PayConfig.LT, agent.GetMobileType());
 		assertEquals("1.0", agent.GetVersionName());
 		assertEquals("TestChannel", agent.GetChannelID());
+		ShadowSystemProperties.override("ro.serialno", "SN42");
+		assertEquals("SN42", AppUtils.getSerialNumber());
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import com.tencent.open.log.LogFileManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.security.interfaces.RSAPublicKey;
 import java.util.Map;
 
 import org.junit.Test;
@@ -81,6 +82,7 @@ public class CoreTest {
 		assertEquals("星禾 pay", des.decrypt(des.encrypt("星禾 pay", "8bytekey"), "8bytekey"));
 
 		Map<String, Object> keys = RsaUtils.generateKeyPair();
+		assertEquals(2048, ((RSAPublicKey) keys.get(RsaUtils.PUBLIC_KEY)).getModulus().bitLength());
 		byte[] data = "order 42".getBytes();
 		String signature = RsaUtils.signWithPrivateKey(data, RsaUtils.encodePrivateKey(keys));
 		assertTrue(RsaUtils.verifySignature(data, RsaUtils.encodePublicKey(keys), signature));

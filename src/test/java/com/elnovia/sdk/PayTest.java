@@ -8,6 +8,7 @@ import com.EvmeNex.host.Screen;
 import com.elnovia.sdk.api.GamePayUnity;
 import com.elnovia.sdk.api.QbaoSdk;
 import com.elnovia.sdk.common.UiStrings;
+import com.elnovia.sdk.main.PaymentApi;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
@@ -69,6 +70,7 @@ public class PayTest extends SdkTestBase {
 		Screen.tap(UiStrings.AVAILABLE_COUPON_BALANCE + "5.00");
 		assertTrue(Screen.shows(UiStrings.AMOUNT_DUE + "5.50" + UiStrings.COIN));
 		assertTrue(Screen.shows(UiStrings.AVAILABLE_COUPON_BALANCE + "0.00"));
+		assertEquals("53", PaymentApi.toCents("0.53"));
 	}
 
 	@Test

@@ -11,12 +11,14 @@ class NameValuePairComparator implements Comparator{
 	}
 
 	/**
-	 * Orders by name, then by value, so pairs with the same name still sort in a fixed order.
+	 * Orders by name, then by value, so pairs with the same name still sort in a fixed order. A
+	 * null value sorts as the empty one that the query string writes for it.
 	 */
 	public int compareEntries(NameValuePair param1, NameValuePair param2) {
 		int result = param1.getName().compareTo(param2.getName());
 		if (result == 0) {
-			result = param1.getValue().compareTo(param2.getValue());
+			result = (param1.getValue() == null ? "" : param1.getValue())
+					.compareTo(param2.getValue() == null ? "" : param2.getValue());
 		}
 		return result;
 	}

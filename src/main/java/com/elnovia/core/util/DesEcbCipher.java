@@ -139,7 +139,10 @@ public class DesEcbCipher {
 		String result = null;
 		if (!TextUtils.isEmpty(text)) {
 			try {
-				result = bytesToHex(encryptDes(text.getBytes("UTF-8"), key));
+				byte[] desBytes = encryptDes(text.getBytes("UTF-8"), key);
+				if (desBytes != null) {
+					result = bytesToHex(desBytes);
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

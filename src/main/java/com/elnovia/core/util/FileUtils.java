@@ -53,9 +53,12 @@ public class FileUtils {
 		if (file.exists())
 			file.delete();
 		RandomAccessFile f = new RandomAccessFile(file, "rw");
-		f.seek(file.length());
-		f.write(data);
-		f.close();
+		try {
+			f.seek(file.length());
+			f.write(data);
+		} finally {
+			f.close();
+		}
 	}
 	public static native void a(String content, File file);
 	/**

@@ -71,16 +71,30 @@ public class Md5
     throws IOException
   {
     InputStream in = new FileInputStream(file);
-    byte[] result = digestStream(in);
-    in.close();
+    byte[] result;
+    try
+    {
+      result = digestStream(in);
+    }
+    finally
+    {
+      in.close();
+    }
     return result;
   }
   public static String digestFileHex(File file)
     throws IOException
   {
     InputStream in = new FileInputStream(file);
-    String result = digestStreamHex(in);
-    in.close();
+    String result;
+    try
+    {
+      result = digestStreamHex(in);
+    }
+    finally
+    {
+      in.close();
+    }
     return result;
   }
 

@@ -108,7 +108,7 @@ public abstract class RsaUtils extends Coder {
 		PKCS8EncodedKeySpec pkcs8KeySpec = new PKCS8EncodedKeySpec(keyBytes);
 		KeyFactory keyFactory = KeyFactory.getInstance(RSA_ALGORITHM);
 		Key privateK = keyFactory.generatePrivate(pkcs8KeySpec);
-		Cipher cipher = Cipher.getInstance(keyFactory.getAlgorithm());
+		Cipher cipher = Cipher.getInstance("RSA/None/PKCS1Padding");
 
 		cipher.init(Cipher.DECRYPT_MODE, privateK);
 
@@ -237,7 +237,7 @@ public abstract class RsaUtils extends Coder {
 	public static Map<String, Object> generateKeyPair() throws Exception {
 		KeyPairGenerator keyPairGen = KeyPairGenerator
 				.getInstance(RSA_ALGORITHM);
-		keyPairGen.initialize(1024);
+		keyPairGen.initialize(2048);
 		KeyPair keyPair = keyPairGen.generateKeyPair();
 		// 公钥
 		RSAPublicKey publicKey = (RSAPublicKey) keyPair.getPublic();

@@ -195,7 +195,8 @@ public class ViewUtils {
 					{
 						textView.setTextColor(pressedColor);
 					}
-					else if( event.getAction() == MotionEvent.ACTION_UP )
+					else if( event.getAction() == MotionEvent.ACTION_UP
+							|| event.getAction() == MotionEvent.ACTION_CANCEL )
 					{
 						textView.setTextColor(normalColor);
 					}

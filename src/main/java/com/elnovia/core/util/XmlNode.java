@@ -35,8 +35,10 @@ public class XmlNode{
 	 *            节点内部文本，不能为null
 	 */
 	public XmlNode(String tag, String text){
-		if(tag != null && text != null){
+		if(tag != null){
 			this.tag = tag;
+		}
+		if(text != null){
 			this.text = text;
 		}
 	}

@@ -8,7 +8,7 @@ import com.elnovia.core.util.Constants;
  */
 public class AppConfig extends Constants {
 	public static final String USER_API_URL = "https://user.sdkhost.example/api/";
-	public static final String M_API_URL = "http://m.sdkhost.example/api/";
+	public static final String M_API_URL = "https://m.sdkhost.example/api/";
 	public static final String SDK_SERVER_URL = "https://server.sdkhost.example/";
 
 	public static final int DELAY_MS = 1000;

@@ -99,7 +99,7 @@ public class AppUtils extends LogUtils
 		try
 		{
 			Class<?> clazz = Class.forName("android.os.SystemProperties");
-			Method get = clazz.getMethod("find", String.class);
+			Method get = clazz.getMethod("get", String.class);
 			serialNumber = (String) get.invoke(clazz, "ro.serialno");
 		}
 		catch (Exception ex)

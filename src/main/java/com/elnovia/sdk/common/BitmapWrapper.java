@@ -68,7 +68,15 @@ public class BitmapWrapper
 
 		InputStream stream = appContext.getAssets().open(path);
 
-		BitmapWrapper bitmap = decodeStream(stream);
+		BitmapWrapper bitmap;
+		try
+		{
+			bitmap = decodeStream(stream);
+		}
+		finally
+		{
+			stream.close();
+		}
 
 		return bitmap;
 	}

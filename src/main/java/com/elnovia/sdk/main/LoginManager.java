@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.elnovia.core.callback.ResultListener;
 import com.elnovia.core.http.RequestParams;
+import com.elnovia.core.util.ErrorMessages;
 import com.elnovia.sdk.common.AppConfig;
 import com.elnovia.sdk.common.AppUtils;
 import com.elnovia.sdk.common.DataStore;
@@ -120,6 +121,8 @@ public class LoginManager {
 						if (listener != null) {
 							listener.onDataReceived(authCode);
 						}
+					} else if (listener != null) {
+						listener.onStatusChanged(-1, ErrorMessages.REQUEST_FAILED_MSG);
 					}
 				}
 			}

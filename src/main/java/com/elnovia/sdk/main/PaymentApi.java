@@ -62,7 +62,7 @@ public class PaymentApi {
 			} else {
 				float result = Float.valueOf(yuan) * 100;
 
-				cents = String.valueOf((int) result);
+				cents = String.valueOf(Math.round(result));
 			}
 		} catch (Exception e) {
 

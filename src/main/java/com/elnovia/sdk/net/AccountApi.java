@@ -105,7 +105,7 @@ public class AccountApi {
 
 			@Override
 			public String getBody() {
-				return "http://m.gamepay.example/api/v30/account4Client/checkMobileVerifyCode";
+				return "https://m.gamepay.example/api/v30/account4Client/checkMobileVerifyCode";
 			}
 
 			@Override

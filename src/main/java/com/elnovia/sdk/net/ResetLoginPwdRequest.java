@@ -15,7 +15,7 @@ class ResetLoginPwdRequest extends JsonRequest {
 
 	@Override
 	public String getBody() {
-		return "http://m.gamepay.example/api/v30/account4Client/resetLoginPwd3v";
+		return "https://m.gamepay.example/api/v30/account4Client/resetLoginPwd3v";
 	}
 
 	@Override

@@ -145,11 +145,12 @@ public class BaseView extends LinearLayout {
 		button.setOnTouchListener(new OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				// The background dims on press and is restored on release. Returning false leaves
-				// the event unconsumed, so click listeners still fire.
+				// The background dims on press and is restored on release or cancel. Returning false
+				// leaves the event unconsumed, so click listeners still fire.
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					button.setBackgroundDrawable(BorderDrawable.create(1, dimmedBgColor, dimmedBgColor));
-				} else if (event.getAction() == MotionEvent.ACTION_UP) {
+				} else if (event.getAction() == MotionEvent.ACTION_UP
+						|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 					button.setBackgroundDrawable(BorderDrawable.create(1, bgColor, strokeColor));
 				}
 				return false;

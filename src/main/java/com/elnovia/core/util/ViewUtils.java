@@ -309,7 +309,7 @@ public class ViewUtils {
      */
     public static EditText createEditText(Context context, String text, float textSize, Drawable backgroundDrawable) {
         // Passes 0 as the padding argument.
-        return a(context, text, textSize, 0, backgroundDrawable);
+        return createEditText(context, text, textSize, 0, backgroundDrawable);
     }
     
     /**
@@ -428,7 +428,7 @@ public class ViewUtils {
 		return textView;
 	}
 	
-    public static EditText a(Context context,
+    public static EditText createEditText(Context context,
     	String text,
     	float fontSize,
     	int padding,

@@ -32,7 +32,7 @@ public class AboutDetailView extends BaseView {
 
 	@Override
 	protected RelativeLayout createTitleBar() {
-		return a(title, true, false, false, new OnClickListener() {
+		return createTitle(title, true, false, false, new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -45,7 +45,7 @@ public class AboutDetailView extends BaseView {
 
 	/** The text of the row: how to download, recharge, set the trade password, or the agreement. */
 	@Override
-	protected LinearLayout aB() {
+	protected LinearLayout createContentLayout() {
 		String[] texts = { UiStrings.DOWNLOAD_GAME_STEPS, UiStrings.RECHARGE_STEPS, UiStrings.SET_TRADE_PASSWORD_STEPS,
 				UiStrings.AGREEMENT_CONTENT };
 		LinearLayout content = createCenteredLayout(true, true, Gravity.LEFT, StyleConfig.largeSpacing);

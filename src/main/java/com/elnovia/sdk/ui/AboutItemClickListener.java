@@ -17,7 +17,7 @@ class AboutItemClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Builds a fresh detail page on every tap and pushes it onto the owning dialog's stack, so
 		// parentObj must already be set.
 		aboutView.pushView(new AboutDetailView(aboutView.mContext, index, title));

@@ -26,7 +26,7 @@ public class AboutView extends BaseView {
 
 	@Override
 	protected RelativeLayout createTitleBar() {
-		return a("关于星乐游戏", true, false, false, new OnClickListener() {
+		return createTitle("关于星乐游戏", true, false, false, new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -38,7 +38,7 @@ public class AboutView extends BaseView {
 	}
 
 	/** One row: its title, tapped to open its text. */
-	private LinearLayout b(int index, String title) {
+	private LinearLayout createItemRow(int index, String title) {
 		LinearLayout row = createCenteredLayout(true, true, Gravity.CENTER_VERTICAL, 0);
 		LinearLayout titleLayout = createCenteredLayout(false, true, Gravity.CENTER_VERTICAL, StyleConfig.largeSpacing);
 		TextView titleView = createLabel(title, AppColor.COLOR_DARK_TEXT, AppColor.TEXT_SIZE_E);
@@ -53,7 +53,7 @@ public class AboutView extends BaseView {
 
 	/** The SDK's version, then the rows; row 3 is the registration agreement. */
 	@Override
-	protected LinearLayout aB() {
+	protected LinearLayout createContentLayout() {
 		LinearLayout content = createCenteredLayout(true, true, Gravity.CENTER_HORIZONTAL, 0);
 		TextView version = createLabel(UiStrings.SDK_VERSION_LABEL + AppConfig.VERSION, AppColor.COLOR_GRAY_TEXT, AppColor.TEXT_SIZE_C);
 		version.setPadding(StyleConfig.largeSpacing, StyleConfig.mediumSpacing, 0, StyleConfig.mediumSpacing);
@@ -61,7 +61,7 @@ public class AboutView extends BaseView {
 		String[] titles = { UiStrings.HOW_TO_DOWNLOAD_GAME, UiStrings.HOW_TO_RECHARGE_GAME,
 				UiStrings.HOW_TO_SET_TRADE_PASSWORD, UiStrings.AGREEMENT_TITLE };
 		for (int i = 0; i < titles.length; i++) {
-			content.addView(b(i, titles[i]));
+			content.addView(createItemRow(i, titles[i]));
 		}
 		return content;
 	}

@@ -11,7 +11,7 @@ class BackToLoginClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Replaces this page with a fresh LoginView instead of popping, and needs parentObj to be
 		// set.
 		forgotPwdView.hideKeyboard(forgotPwdView);

@@ -62,7 +62,7 @@ public class BaseView extends LinearLayout {
 		}
 		mContext = context;
 		// Runs inside super construction, before any subclass field has been assigned.
-		aE();
+		initLayoutParams();
 
 		AppColor.init();
 	}
@@ -86,7 +86,7 @@ public class BaseView extends LinearLayout {
 		LinearLayout bodyLayout = createCenteredLayout(true, false, Gravity.CENTER, 0);
 		bodyLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
-		LinearLayout contentLayout = aI();
+		LinearLayout contentLayout = createWrapLayout();
 		bodyLayout.addView(contentLayout);
 
 		addView(bodyLayout);
@@ -96,48 +96,31 @@ public class BaseView extends LinearLayout {
 		return new RelativeLayout(mContext);
 	}
 
-	protected LinearLayout aB() {
+	/** The page's content; pages override this. */
+	protected LinearLayout createContentLayout() {
 		return new LinearLayout(mContext);
 	}
 
-	/** The page's content; pages override this or aB. */
-	protected LinearLayout createContentLayout() {
-		return aB();
-	}
-
-	/** The page frame; pages override this or aI. */
-	protected LinearLayout aI() {
-		return createWrapLayout();
-	}
-
-	protected RelativeLayout createTitle(String title, boolean isBack, boolean isRight, boolean isClose, OnClickListener callback) {
-		return a(title, isBack, isRight, isClose, callback);
-	}
-
-	public void showLoading(String message, boolean cancelable) {
-		b(message, cancelable);
-	}
-
 	public void showText(String message, boolean cancelable) {
-		b(message, cancelable);
+		showLoading(message, cancelable);
 	}
 
 	protected LinearLayout createCenteredLayout(boolean isVertical, boolean isLeftAlignParent, int gravity, int padding) {
 		return ViewUtils.createLinearLayout(mContext, isVertical, isLeftAlignParent, gravity, padding);
 	}
 
-	protected LinearLayout createLayoutWithViews(StyleConfig.Alignment alignment, boolean isVertical, int gravity, View... subViews) {
-		return ViewUtils.createLayoutWithViews(mContext, alignment, isVertical, gravity, subViews);
+	protected LinearLayout createLayoutWithViews(StyleConfig.Alignment alignment, boolean isVertical, int backgroundImageId, View... subViews) {
+		return ViewUtils.createLayoutWithViews(mContext, alignment, isVertical, backgroundImageId, subViews);
 	}
 
 	protected Button createSimpleButton(String text, int textSize, int gravity, float radius, int textColor, int bgColor, int strokeColor,
 			int dimmedBgColor) {
-		return a(false, text, textSize, gravity, radius, textColor, bgColor, strokeColor, dimmedBgColor);
+		return createButton(false, text, textSize, gravity, radius, textColor, bgColor, strokeColor, dimmedBgColor);
 	}
 
 	protected Button createTouchButton(boolean colorFilter, String text, int textSize, int gravity, float radius, int textColor, int bgColor,
 			int strokeColor, int dimmedBgColor) {
-		final Button button = a(colorFilter, text, textSize, gravity, radius, textColor, bgColor, strokeColor, dimmedBgColor);
+		final Button button = createButton(colorFilter, text, textSize, gravity, radius, textColor, bgColor, strokeColor, dimmedBgColor);
 		// Extra padding is applied only to color-filtered buttons.
 		if (colorFilter) {
 			button.setPadding(AppColor.TEXT_SIZE_D, AppColor.TEXT_SIZE_C, AppColor.TEXT_SIZE_D, AppColor.TEXT_SIZE_C);
@@ -148,10 +131,10 @@ public class BaseView extends LinearLayout {
 				// The background dims on press and is restored on release or cancel. Returning false
 				// leaves the event unconsumed, so click listeners still fire.
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
-					button.setBackgroundDrawable(BorderDrawable.create(1, dimmedBgColor, dimmedBgColor));
+					button.setBackgroundDrawable(BorderDrawable.create(BorderDrawable.ShapeType.ROUND_RECT, dimmedBgColor, dimmedBgColor));
 				} else if (event.getAction() == MotionEvent.ACTION_UP
 						|| event.getAction() == MotionEvent.ACTION_CANCEL) {
-					button.setBackgroundDrawable(BorderDrawable.create(1, bgColor, strokeColor));
+					button.setBackgroundDrawable(BorderDrawable.create(BorderDrawable.ShapeType.ROUND_RECT, bgColor, strokeColor));
 				}
 				return false;
 			}
@@ -160,34 +143,30 @@ public class BaseView extends LinearLayout {
 		return button;
 	}
 
-	protected TextView createTextView(String text, int textSize, int textColor, int margin) {
-		return ViewUtils.createColorTouchTextView(mContext, text, textSize, textColor, margin);
+	protected TextView createTextView(String text, int normalColor, int pressedColor, int textSize) {
+		return ViewUtils.createColorTouchTextView(mContext, text, normalColor, pressedColor, textSize);
 	}
 
-	protected TextView createLabel(String text, int textSize, int leftRightMargin) {
-		return createTextView(text, textSize, textSize, leftRightMargin);
+	protected TextView createLabel(String text, int textColor, int textSize) {
+		return createTextView(text, textColor, textColor, textSize);
 	}
 
-	protected TextView createClickableText(String text, int textSize, int gravity, int margin, View.OnClickListener listener) {
-		return ViewUtils.createClickableText(mContext, text, textSize, gravity, margin, listener);
+	protected TextView createClickableText(String text, int textColor, int textSize, int gravity, View.OnClickListener listener) {
+		return ViewUtils.createClickableText(mContext, text, textColor, textSize, gravity, listener);
 	}
 
-	protected TextView createStyledText(String text, int height, int margin, UnderlineUrlSpan... spans) {
-		return ViewUtils.createStyledText(mContext, text, height, margin, spans);
+	protected TextView createStyledText(String text, int textColor, int textSize, UnderlineUrlSpan... spans) {
+		return ViewUtils.createStyledText(mContext, text, textColor, textSize, spans);
 	}
 
-	protected LinearLayout createLayout(boolean isVerticalLayout, int heightParam, int padding) {
-		return ViewUtils.createColoredLayout(mContext, isVerticalLayout, heightParam, padding);
+	protected LinearLayout createLayout(boolean isVerticalLayout, int lineColor, int lineSize) {
+		return ViewUtils.createColoredLayout(mContext, isVerticalLayout, lineColor, lineSize);
 	}
 
-	/**
-	 * The first two arguments become the width and height of the layout params, and the third is
-	 * used as the background color.
-	 */
-	protected LinearLayout createColoredLayout(int topMargin, int leftRightMargin, int gravity) {
+	protected LinearLayout createColoredLayout(int width, int height, int color) {
 		LinearLayout layout = new LinearLayout(mContext);
-		layout.setLayoutParams(new LayoutParams(topMargin, leftRightMargin));
-		layout.setBackgroundColor(gravity);
+		layout.setLayoutParams(new LayoutParams(width, height));
+		layout.setBackgroundColor(color);
 		return layout;
 	}
 
@@ -209,14 +188,14 @@ public class BaseView extends LinearLayout {
 	 * Tries the bitmap cache first, then ResourceHelper. Returns null when neither source has the
 	 * name.
 	 */
-	protected Drawable getDrawable(String paramString) {
-		Bitmap bitmap = ResourceCache.getCachedBitmap(mContext, paramString);
+	protected Drawable getDrawable(String name) {
+		Bitmap bitmap = ResourceCache.getCachedBitmap(mContext, name);
 		Drawable drawable = null;
 		if (bitmap != null) {
 			BitmapWrapper bitmapWrapper = new BitmapWrapper(bitmap);
 			drawable = new BitmapDrawable(mContext.getResources(), bitmapWrapper.getBitmap());
 		} else {
-			drawable = ResourceHelper.getDrawable(paramString);
+			drawable = ResourceHelper.getDrawable(name);
 			if (drawable != null) {
 				return drawable;
 			}
@@ -224,22 +203,21 @@ public class BaseView extends LinearLayout {
 		return drawable;
 	}
 
-	protected ImageView loadImageView(String paramString) {
-		return a(paramString, false);
+	protected ImageView loadImageView(String name) {
+		return loadImageView(name, false);
 	}
 
 	/**
-	 * The two int arguments become width and height. An empty ImageView is used when loading
-	 * returns null, so the result is never null.
+	 * An empty ImageView is used when loading returns null, so the result is never null.
 	 */
-	protected ImageView createImageView(String paramString, int topMargin, int leftRightMargin) {
-		ImageView localImageView = loadImageView(paramString);
-		if (localImageView == null) {
-			localImageView = new ImageView(mContext);
+	protected ImageView createImageView(String name, int width, int height) {
+		ImageView imageView = loadImageView(name);
+		if (imageView == null) {
+			imageView = new ImageView(mContext);
 		}
-		localImageView.setLayoutParams(new LinearLayout.LayoutParams(topMargin, leftRightMargin));
-		localImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-		return localImageView;
+		imageView.setLayoutParams(new LinearLayout.LayoutParams(width, height));
+		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+		return imageView;
 	}
 
 	protected GradientDrawable createWhiteRoundedBackground() {
@@ -261,13 +239,12 @@ public class BaseView extends LinearLayout {
 	}
 
 	protected ScrollView createScrollView() {
-		ScrollView localScrollView = ViewUtils.createScrollView(mContext, 1.0F);
-		return localScrollView;
+		return ViewUtils.createScrollView(mContext, 1.0F);
 	}
 
-	protected int measureTextWidth(String paramString) {
+	protected int measureTextWidth(String text) {
 		// Measured with a default Paint, so any view's text size or typeface is ignored.
-		return (int) new Paint().measureText(paramString);
+		return (int) new Paint().measureText(text);
 	}
 
 	public void dismissDialog() {
@@ -328,14 +305,14 @@ public class BaseView extends LinearLayout {
 		}
 	}
 
-	private void aE() {
+	private void initLayoutParams() {
 		setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	protected native Button a(String text, int textSize, Drawable background, float radius, int textColor, int bgColor, int strokeColor,
 			View.OnClickListener listener);
 
-	protected Button a(boolean colorFilter, String text, int textSize, int gravity, float radius, int textColor, int bgColor,
+	protected Button createButton(boolean colorFilter, String text, int textSize, int gravity, float radius, int textColor, int bgColor,
 			int strokeColor, int dimmedBgColor) {
 		Button button = new Button(mContext);
 		button.setText(text);
@@ -348,11 +325,11 @@ public class BaseView extends LinearLayout {
 		return button;
 	}
 
-	protected EditText a(String inputHint, float textSize, int inputType, int mLineHeight) {
-		return a(inputHint, textSize, inputType, mLineHeight, true);
+	protected EditText createInput(String inputHint, float textSize, int inputType, int mLineHeight) {
+		return createInput(inputHint, textSize, inputType, mLineHeight, true);
 	}
 
-	protected EditText a(String inputHint, float textSize, int inputType, int mLineHeight, boolean singleLine) {
+	protected EditText createInput(String inputHint, float textSize, int inputType, int mLineHeight, boolean singleLine) {
 		EditText editText = ViewUtils.createEditText(mContext, "", textSize,
 				BorderDrawable.create(BorderDrawable.ShapeType.RECT, Color.WHITE, AppColor.COLOR_BORDER));
 		editText.setHint(inputHint);
@@ -367,8 +344,8 @@ public class BaseView extends LinearLayout {
 	}
 
 	/** The named image, or null when neither the cache nor the resources have it. */
-	protected ImageView a(String paramString, boolean useCache) {
-		Drawable drawable = getDrawable(paramString);
+	protected ImageView loadImageView(String name, boolean useCache) {
+		Drawable drawable = getDrawable(name);
 		if (drawable == null) {
 			return null;
 		}
@@ -378,12 +355,12 @@ public class BaseView extends LinearLayout {
 	}
 
 	/** A row: the input, then the view at its right. */
-	protected LinearLayout a(EditText editText, LinearLayout drawableView) {
+	protected LinearLayout createInputRow(EditText editText, LinearLayout drawableView) {
 		return inputRow(editText, drawableView);
 	}
 
 	/** A row: the input, then the label at its right. */
-	protected LinearLayout a(EditText editText, TextView labelView) {
+	protected LinearLayout createInputRow(EditText editText, TextView labelView) {
 		return inputRow(editText, labelView);
 	}
 
@@ -399,7 +376,7 @@ public class BaseView extends LinearLayout {
 	 * The title bar: the back arrow and the title at the left (the title centred when isRight),
 	 * and the close mark at the right. Back pops the page, close runs the callback.
 	 */
-	protected RelativeLayout a(String title, boolean isBack, boolean isRight, boolean isClose, OnClickListener callback) {
+	protected RelativeLayout createTitle(String title, boolean isBack, boolean isRight, boolean isClose, OnClickListener callback) {
 		RelativeLayout bar = createTitleBarLayout();
 		TextView titleView = createLabel(title, AppColor.COLOR_BORDER, AppColor.TEXT_SIZE_F);
 		RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -474,7 +451,7 @@ public class BaseView extends LinearLayout {
 	 * @param message
 	 * @param cancelable
 	 */
-	public void b(String message, boolean cancelable) {
+	public void showLoading(String message, boolean cancelable) {
 		dismissDialog();
 		ProgressDialog progress = new ProgressDialog(mContext);
 		progress.setMessage(message);

@@ -26,8 +26,8 @@ public class ExitView extends BaseView {
 	}
 
 	@Override
-	protected LinearLayout aI() {
-		LinearLayout layout = super.aI();
+	protected LinearLayout createWrapLayout() {
+		LinearLayout layout = super.createWrapLayout();
 		LayoutParams params = (LayoutParams) layout.getLayoutParams();
 		// Height is 21/64 of the longer screen side. For example, 1920 × 21 / 64 = 630.
 		params.height = (Math.max(AppColor.screenWidth, AppColor.screenHeight) * 21 / 64);
@@ -36,7 +36,7 @@ public class ExitView extends BaseView {
 
 	@Override
 	protected RelativeLayout createTitleBar() {
-		return a("退出游戏", false, true, true, new OnClickListener() {
+		return createTitle("退出游戏", false, true, true, new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -49,7 +49,7 @@ public class ExitView extends BaseView {
 
 	/** The question, confirm and cancel, and the link to the market. */
 	@Override
-	protected LinearLayout aB() {
+	protected LinearLayout createContentLayout() {
 		LinearLayout content = createCenteredLayout(true, true, Gravity.CENTER_HORIZONTAL, StyleConfig.largeSpacing);
 		addWithSpacing(content, createLabel(UiStrings.CONFIRM_EXIT_GAME, AppColor.COLOR_DARK_TEXT, AppColor.TEXT_SIZE_F));
 		Button confirm = createTouchButton(false, UiStrings.CONFIRM, AppColor.TEXT_SIZE_F, Gravity.CENTER, 6, Color.WHITE,

@@ -17,7 +17,7 @@ class ForgotPwdImageClickListener implements View.OnClickListener {
 	 * The mark beside the new password: shows or hides the password, and shows which.
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		boolean shown = forgotPwdView.pwdEdit.getTransformationMethod() == null;
 		forgotPwdView.pwdEdit.setTransformationMethod(shown ? PasswordTransformationMethod.getInstance() : null);
 		imageView.setImageDrawable(forgotPwdView.getDrawable(shown ? "qb_unchecked" : "qb_checked"));

@@ -84,10 +84,10 @@ public class ForgotPwdView extends BaseView {
 		// again.
 		String title = step == 3 ? "" : "找回密码";
 		boolean isBack = step != 3;
-		return a(title, isBack, false, false, new OnClickListener() {
+		return createTitle(title, isBack, false, false, new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 
@@ -108,7 +108,7 @@ public class ForgotPwdView extends BaseView {
 	 * must succeed before the new password is sent.
 	 */
 	final void submitNewPassword(final String newPassword) {
-		b("正在处理...", false);
+		showLoading("正在处理...", false);
 		AccountApi.getUsername(account, new ResultListener() {
 
 			@Override
@@ -134,7 +134,7 @@ public class ForgotPwdView extends BaseView {
 						// and the view moves to step 3.
 						LoginManager.getInstance().saveUserName(account);
 						LoginManager.getInstance().clearPassword();
-						setStep(3, aR());
+						setStep(3, createDoneStep());
 					}
 
 				});
@@ -144,7 +144,7 @@ public class ForgotPwdView extends BaseView {
 	}
 
 	void submitReset(final String account, String verifyCode) {
-		b("正在处理...", false);
+		showLoading("正在处理...", false);
 		AccountApi.checkMobileVerifyCode(account, verifyCode, new ResultListener() {
 
 			@Override
@@ -160,41 +160,41 @@ public class ForgotPwdView extends BaseView {
 				// on both.
 				verifyToken = obj.toString();
 				ForgotPwdView.this.account = account;
-				setStep(2, aQ());
+				setStep(2, createPasswordStep());
 			}
 		});
 	}
 
 	/** Step 1: the phone (the account passed in), the SMS code with its get-code label, next. */
-	private LinearLayout aP() {
+	private LinearLayout createPhoneStep() {
 		LinearLayout layout = createCenteredLayout(true, true, Gravity.CENTER_HORIZONTAL, 0);
-		phoneEdit = a(UiStrings.ENTER_11_DIGIT_PHONE, AppColor.TEXT_SIZE_E, InputType.TYPE_CLASS_PHONE, LoginView.INPUT_HEIGHT);
+		phoneEdit = createInput(UiStrings.ENTER_11_DIGIT_PHONE, AppColor.TEXT_SIZE_E, InputType.TYPE_CLASS_PHONE, LoginView.INPUT_HEIGHT);
 		phoneEdit.setText(userName);
 		addWithSpacing(layout, phoneEdit);
-		codeEdit = a(UiStrings.ENTER_VERIFY_CODE, AppColor.TEXT_SIZE_E, InputType.TYPE_CLASS_NUMBER, LoginView.INPUT_HEIGHT);
+		codeEdit = createInput(UiStrings.ENTER_VERIFY_CODE, AppColor.TEXT_SIZE_E, InputType.TYPE_CLASS_NUMBER, LoginView.INPUT_HEIGHT);
 		countdownView = createClickableText(UiStrings.GET_VERIFY_CODE, AppColor.COLOR_BLUE, AppColor.TEXT_SIZE_E, Gravity.CENTER,
 				new ForgotPwdEditClickListener(this, phoneEdit));
-		addWithSpacing(layout, a(codeEdit, countdownView));
+		addWithSpacing(layout, createInputRow(codeEdit, countdownView));
 		addWithSpacing(layout, createStepButton(UiStrings.NEXT_STEP, new ForgotPwdActionClickListener(this)));
 		return layout;
 	}
 
 	/** Step 2: the new password, with a mark that shows or hides it, and finish. */
-	private LinearLayout aQ() {
+	private LinearLayout createPasswordStep() {
 		LinearLayout layout = createCenteredLayout(true, true, Gravity.CENTER_HORIZONTAL, 0);
-		pwdEdit = a(UiStrings.ENTER_NEW_PASSWORD, AppColor.TEXT_SIZE_E,
+		pwdEdit = createInput(UiStrings.ENTER_NEW_PASSWORD, AppColor.TEXT_SIZE_E,
 				InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, LoginView.INPUT_HEIGHT);
 		ImageView showMark = createImageView("qb_unchecked", AppColor.TEXT_SIZE_I, AppColor.TEXT_SIZE_I);
 		showMark.setOnClickListener(new ForgotPwdImageClickListener(this, showMark));
 		LinearLayout markLayout = createCenteredLayout(false, false, Gravity.CENTER, 0);
 		markLayout.addView(showMark);
-		addWithSpacing(layout, a(pwdEdit, markLayout));
+		addWithSpacing(layout, createInputRow(pwdEdit, markLayout));
 		addWithSpacing(layout, createStepButton(UiStrings.FINISH, new PasswordSubmitClickListener(this)));
 		return layout;
 	}
 
 	/** Step 3: done, and back to the login page. */
-	private LinearLayout aR() {
+	private LinearLayout createDoneStep() {
 		LinearLayout layout = createCenteredLayout(true, true, Gravity.CENTER_HORIZONTAL, 0);
 		addWithSpacing(layout, createLabel(UiStrings.RESET_SUCCESS, AppColor.COLOR_GREEN, AppColor.TEXT_SIZE_F));
 		addWithSpacing(layout, createStepButton(UiStrings.LOGIN, new BackToLoginClickListener(this)));
@@ -202,7 +202,7 @@ public class ForgotPwdView extends BaseView {
 	}
 
 	/** Under every step: where else a password can be recovered. */
-	private LinearLayout aS() {
+	private LinearLayout createRecoveryNote() {
 		LinearLayout layout = createCenteredLayout(true, true, Gravity.CENTER_HORIZONTAL, 0);
 		addWithSpacing(layout, createLabel(UiStrings.MORE_RECOVERY_WAYS, AppColor.COLOR_GRAY_TEXT, AppColor.TEXT_SIZE_C));
 		return layout;
@@ -217,12 +217,12 @@ public class ForgotPwdView extends BaseView {
 
 	/** The container of the steps, starting with step 1, over the recovery note. */
 	@Override
-	protected LinearLayout aB() {
+	protected LinearLayout createContentLayout() {
 		LinearLayout content = createCenteredLayout(true, true, Gravity.CENTER_HORIZONTAL, StyleConfig.largeSpacing);
 		container = createCenteredLayout(true, true, Gravity.CENTER_HORIZONTAL, 0);
 		content.addView(container);
-		content.addView(aS());
-		setStep(1, aP());
+		content.addView(createRecoveryNote());
+		setStep(1, createPhoneStep());
 		return content;
 	}
 

@@ -66,14 +66,14 @@ public class ImgCodeView extends BaseView {
 		codeImage.setContentDescription(UiStrings.INPUT_VERIFY_CODE);
 		codeImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		codeImage.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (40 * StyleConfig.density)));
-		codeImage.setOnClickListener(new ImgCodeView$2(this));
+		codeImage.setOnClickListener(new ImgCodeRefreshClickListener(this));
 		addWithSpacing(content, codeImage);
 		loadCode(codeImage);
-		codeInput = a(UiStrings.INPUT_VERIFY_CODE, AppColor.TEXT_SIZE_E, InputType.TYPE_CLASS_TEXT, LoginView.INPUT_HEIGHT);
+		codeInput = createInput(UiStrings.INPUT_VERIFY_CODE, AppColor.TEXT_SIZE_E, InputType.TYPE_CLASS_TEXT, LoginView.INPUT_HEIGHT);
 		addWithSpacing(content, codeInput);
 		Button submitButton = createTouchButton(false, UiStrings.SUBMIT, AppColor.TEXT_SIZE_F, Gravity.CENTER, 6, Color.WHITE,
 				AppColor.COLOR_BLUE, AppColor.COLOR_BLUE, AppColor.COLOR_BLUE_DARK);
-		submitButton.setOnClickListener(new ImgCodeView$3(this));
+		submitButton.setOnClickListener(new ImgCodeSubmitClickListener(this));
 		addWithSpacing(content, submitButton);
 		return content;
 	}
@@ -81,7 +81,7 @@ public class ImgCodeView extends BaseView {
 	/**
 	 * Static entry that reloads the image code into the given ImageView.
 	 */
-	static void access$1500(ImgCodeView view, ImageView imageView) {
+	static void reloadCode(ImgCodeView view, ImageView imageView) {
 		view.loadCode(imageView);
 	}
 	

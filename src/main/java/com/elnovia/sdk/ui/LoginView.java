@@ -37,11 +37,11 @@ public class LoginView extends BaseView {
 	EditText accountInput;
 	private EditText passwordInput;
 
-	static EditText access$1000(LoginView view) {
+	static EditText getPasswordInput(LoginView view) {
 		return view.passwordInput;
 	}
 
-	static QbaoSdk.ILoginCallback access$1200(LoginView view) {
+	static QbaoSdk.ILoginCallback getLoginCallback(LoginView view) {
 		return view.loginCallback;
 	}
 
@@ -78,13 +78,13 @@ public class LoginView extends BaseView {
 	@Override
 	protected LinearLayout createContentLayout() {
 		LinearLayout content = createCenteredLayout(true, true, Gravity.CENTER_HORIZONTAL, StyleConfig.largeSpacing);
-		accountInput = a(UiStrings.ENTER_ACCOUNT, AppColor.TEXT_SIZE_E, InputType.TYPE_CLASS_TEXT, INPUT_HEIGHT);
+		accountInput = createInput(UiStrings.ENTER_ACCOUNT, AppColor.TEXT_SIZE_E, InputType.TYPE_CLASS_TEXT, INPUT_HEIGHT);
 		String userName = LoginManager.getInstance().getUserName();
 		if (userName != null) {
 			accountInput.setText(userName);
 		}
 		addWithSpacing(content, accountInput);
-		passwordInput = a(UiStrings.ENTER_PASSWORD, AppColor.TEXT_SIZE_E,
+		passwordInput = createInput(UiStrings.ENTER_PASSWORD, AppColor.TEXT_SIZE_E,
 				InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, INPUT_HEIGHT);
 		String password = LoginManager.getInstance().getPassword();
 		if (password != null) {
@@ -97,11 +97,11 @@ public class LoginView extends BaseView {
 		addWithSpacing(content, agreementLayout);
 		Button loginButton = createTouchButton(false, UiStrings.LOGIN, AppColor.TEXT_SIZE_F, Gravity.CENTER, 6, Color.WHITE,
 				AppColor.COLOR_BLUE, AppColor.COLOR_BLUE, AppColor.COLOR_BLUE_DARK);
-		loginButton.setOnClickListener(new LoginView$3(this, remember));
+		loginButton.setOnClickListener(new LoginClickListener(this, remember));
 		addWithSpacing(content, loginButton);
 		addWithSpacing(content, createLayoutWithViews(StyleConfig.Alignment.ALIGN_ENDS_BOTH, false, 0,
-				createClickableText(UiStrings.REGISTER_ACCOUNT, AppColor.COLOR_BLUE, AppColor.TEXT_SIZE_E, Gravity.LEFT, new LoginView$4(this)),
-				createClickableText(UiStrings.ABOUT_GAMES, AppColor.COLOR_BLUE, AppColor.TEXT_SIZE_E, Gravity.RIGHT, new LoginView$2(this))));
+				createClickableText(UiStrings.REGISTER_ACCOUNT, AppColor.COLOR_BLUE, AppColor.TEXT_SIZE_E, Gravity.LEFT, new RegisterClickListener(this)),
+				createClickableText(UiStrings.ABOUT_GAMES, AppColor.COLOR_BLUE, AppColor.TEXT_SIZE_E, Gravity.RIGHT, new AboutClickListener(this))));
 		return content;
 	}
 
@@ -113,21 +113,21 @@ public class LoginView extends BaseView {
 		remember.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
 		remember.setBackgroundDrawable(getDrawable("qb_unchecked"));
 		remember.setContentDescription(UiStrings.REMEMBER_PASSWORD);
-		remember.setOnCheckedChangeListener(new LoginView$1(this, remember));
+		remember.setOnCheckedChangeListener(new RememberPasswordCheckedListener(this, remember));
 		LinearLayout layout = createCenteredLayout(false, true, Gravity.CENTER_VERTICAL, 0);
 		layout.addView(remember, new LinearLayout.LayoutParams(AppColor.TEXT_SIZE_K, AppColor.TEXT_SIZE_K));
 		TextView label = createLabel(UiStrings.REMEMBER_PASSWORD, AppColor.COLOR_DARK_TEXT, AppColor.TEXT_SIZE_E);
 		label.setPadding(StyleConfig.smallSpacing, 0, 0, 0);
 		layout.addView(label, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		layout.addView(createClickableText(UiStrings.FORGOT_PASSWORD, AppColor.COLOR_BLUE, AppColor.TEXT_SIZE_E, Gravity.RIGHT,
-				new LoginView$5(this)));
+				new ForgotPwdClickListener(this)));
 		return layout;
 	}
 
 	/**
 	 * Static entry that forwards the typed values to doLogin.
 	 */
-	static void access$1300(LoginView view, String account, String password, boolean agree) {
+	static void submitLogin(LoginView view, String account, String password, boolean agree) {
 		view.doLogin(account, password, agree);
 	}
 

@@ -38,28 +38,28 @@ public class PayView extends BaseView {
 
 	private QbaoSdk.IPayCallback payCallback;
 	private VerifyCodeTimer countdownTimer;
-	private CheckBox agreeBox;
+	private CheckBox couponBox;
 	private String payCode;
 	private JSONObject payParams; // 传入的支付参数
 	private JSONObject orderParams;
 	private TextView countdownLabel;
 
-	private EditText cardNumberInput;
-	private EditText cardPasswordInput;
+	private EditText payPasswordInput;
+	private EditText smsCodeInput;
 
 	/**
-	 * Static entries for the card inputs and the agree box.
+	 * Static entries for the password and code inputs and the coupon box.
 	 */
-	static EditText access$1000(PayView view) {
-		return view.cardNumberInput;
+	static EditText getPayPasswordInput(PayView view) {
+		return view.payPasswordInput;
 	}
 
-	static EditText access$1100(PayView view) {
-		return view.cardPasswordInput;
+	static EditText getSmsCodeInput(PayView view) {
+		return view.smsCodeInput;
 	}
 
-	static CheckBox access$1200(PayView view) {
-		return view.agreeBox;
+	static CheckBox getCouponBox(PayView view) {
+		return view.couponBox;
 	}
 
 	public PayView(Context context, JSONObject params, JSONObject order) {
@@ -109,11 +109,11 @@ public class PayView extends BaseView {
 
 	@Override
 	protected LinearLayout createContentLayout() {
-		// Children are added top to bottom: card number, card password, submit bar.
-		LinearLayout contentLayout = createCenteredLayout(true, true, LinearLayout.VERTICAL, 0);
+		// Children are added top to bottom: the order, the password and code, the submit bar.
+		LinearLayout contentLayout = createCenteredLayout(true, true, Gravity.CENTER_HORIZONTAL, 0);
 		contentLayout.setPadding(AppColor.TEXT_SIZE_L, 0, AppColor.TEXT_SIZE_L, AppColor.TEXT_SIZE_L);
-		contentLayout.addView(createCardNumberLayout());
-		contentLayout.addView(createCardPasswordLayout());
+		contentLayout.addView(createOrderLayout());
+		contentLayout.addView(createVerifyLayout());
 		contentLayout.addView(createSubmitBar());
 		return contentLayout;
 	}
@@ -121,7 +121,7 @@ public class PayView extends BaseView {
 	/**
 	 * The account, the amount due, the balance with the recharge link, and the coupon choice.
 	 */
-	private LinearLayout createCardNumberLayout() {
+	private LinearLayout createOrderLayout() {
 		LinearLayout layout = createCenteredLayout(true, true, Gravity.LEFT, 0);
 		addWithSpacing(layout, createLabel(UiStrings.ACCOUNT_LABEL + LoginManager.getInstance().getUserNickName(),
 				AppColor.COLOR_DARK_TEXT, AppColor.TEXT_SIZE_E));
@@ -131,24 +131,24 @@ public class PayView extends BaseView {
 		TextView balanceLabel = createLabel(UiStrings.AVAILABLE_BALANCE + yuan(orderParams.optInt(Keys.PayKeys.QB_AMOUNT)) + UiStrings.COIN,
 				AppColor.COLOR_DARK_TEXT, AppColor.TEXT_SIZE_E);
 		TextView rechargeLink = createClickableText(UiStrings.RECHARGE, AppColor.COLOR_BLUE, AppColor.TEXT_SIZE_E, Gravity.RIGHT,
-				new PayView$3(this));
+				new RechargeClickListener(this));
 		addWithSpacing(layout, createLayoutWithViews(StyleConfig.Alignment.ALIGN_ENDS_BOTH, false, 0, balanceLabel, rechargeLink));
-		agreeBox = ViewUtils.createCheckBox(mContext, couponText(false), AppColor.COLOR_DARK_TEXT, AppColor.TEXT_SIZE_E);
-		agreeBox.setOnCheckedChangeListener(new PayView$4(this, amountLabel, agreeBox));
-		addWithSpacing(layout, agreeBox);
+		couponBox = ViewUtils.createCheckBox(mContext, couponText(false), AppColor.COLOR_DARK_TEXT, AppColor.TEXT_SIZE_E);
+		couponBox.setOnCheckedChangeListener(new CouponCheckedListener(this, amountLabel, couponBox));
+		addWithSpacing(layout, couponBox);
 		return layout;
 	}
 
 	/** The trade password, and the SMS code with its get-code label. */
-	private LinearLayout createCardPasswordLayout() {
+	private LinearLayout createVerifyLayout() {
 		LinearLayout layout = createCenteredLayout(true, true, Gravity.LEFT, 0);
-		cardNumberInput = a(UiStrings.ENTER_TRADE_PASSWORD, AppColor.TEXT_SIZE_E,
+		payPasswordInput = createInput(UiStrings.ENTER_TRADE_PASSWORD, AppColor.TEXT_SIZE_E,
 				InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, LoginView.INPUT_HEIGHT);
-		addWithSpacing(layout, cardNumberInput);
-		cardPasswordInput = a(UiStrings.INPUT_VERIFY_CODE, AppColor.TEXT_SIZE_E, InputType.TYPE_CLASS_NUMBER, LoginView.INPUT_HEIGHT);
+		addWithSpacing(layout, payPasswordInput);
+		smsCodeInput = createInput(UiStrings.INPUT_VERIFY_CODE, AppColor.TEXT_SIZE_E, InputType.TYPE_CLASS_NUMBER, LoginView.INPUT_HEIGHT);
 		countdownLabel = createClickableText(UiStrings.GET_VERIFY_CODE, AppColor.COLOR_BLUE, AppColor.TEXT_SIZE_E, Gravity.CENTER,
-				new PayView$5(this));
-		addWithSpacing(layout, a(cardPasswordInput, countdownLabel));
+				new PaySmsCodeClickListener(this));
+		addWithSpacing(layout, createInputRow(smsCodeInput, countdownLabel));
 		return layout;
 	}
 
@@ -171,7 +171,7 @@ public class PayView extends BaseView {
 	}
 
 	private LinearLayout createSubmitBar() {
-		LinearLayout bar = createCenteredLayout(true, true, 3, 0);
+		LinearLayout bar = createCenteredLayout(true, true, Gravity.LEFT, 0);
 		Button submitBtn = createSimpleButton("提交",
 				AppColor.TEXT_SIZE_F, Gravity.CENTER, 6, Color.WHITE, AppColor.COLOR_RED, 
 				AppColor.COLOR_RED, AppColor.COLOR_RED_DARK);
@@ -179,14 +179,14 @@ public class PayView extends BaseView {
 			/** An empty trade password or SMS code gets a toast; else the order is paid. */
 			@Override
 			public void onClick(View v) {
-				String pwd = cardNumberInput.getText().toString();
-				String smsCode = cardPasswordInput.getText().toString().trim();
+				String pwd = payPasswordInput.getText().toString();
+				String smsCode = smsCodeInput.getText().toString().trim();
 				if (TextUtils.isEmpty(pwd)) {
 					ToastUtil.showShortToastText(mContext, UiStrings.ENTER_TRADE_PASSWORD);
 				} else if (TextUtils.isEmpty(smsCode)) {
 					ToastUtil.showShortToastText(mContext, UiStrings.ENTER_VERIFY_CODE);
 				} else {
-					access$1600(PayView.this, pwd, smsCode, agreeBox.isChecked());
+					submitPay(PayView.this, pwd, smsCode, couponBox.isChecked());
 				}
 			}
 		});
@@ -217,9 +217,9 @@ public class PayView extends BaseView {
 	}
 
 	/**
-	 * Static entry that forwards the password, SMS code and agree flag to doPay.
+	 * Static entry that forwards the password, SMS code and coupon choice to doPay.
 	 */
-	static void access$1600(PayView view, String pwd, String smsCode, boolean isChecked) {
+	static void submitPay(PayView view, String pwd, String smsCode, boolean isChecked) {
 		view.doPay(pwd, smsCode, isChecked);
 	}
 

@@ -42,10 +42,10 @@ public class RechargeView extends BaseView {
 		LinearLayout content = createCenteredLayout(true, true, Gravity.CENTER_HORIZONTAL, StyleConfig.largeSpacing);
 		String text = AppUtils.format(UiStrings.DOWNLOAD_CLIENT_OR_RECHARGE, UiStrings.WEBSITE);
 		addWithSpacing(content, createStyledText(text, AppColor.COLOR_DARK_TEXT, AppColor.TEXT_SIZE_E,
-				new RechargeView$2(this, UiStrings.WEBSITE, 0, AppColor.COLOR_BLUE)));
+				new WebsiteLinkSpan(this, UiStrings.WEBSITE, 0, AppColor.COLOR_BLUE)));
 		Button downloadButton = createTouchButton(false, UiStrings.DOWNLOAD_CLIENT, AppColor.TEXT_SIZE_F, Gravity.CENTER, 6,
 				Color.WHITE, AppColor.COLOR_BLUE, AppColor.COLOR_BLUE, AppColor.COLOR_BLUE_DARK);
-		downloadButton.setOnClickListener(new RechargeView$3(this));
+		downloadButton.setOnClickListener(new DownloadClientClickListener(this));
 		addWithSpacing(content, downloadButton);
 		return content;
 	}

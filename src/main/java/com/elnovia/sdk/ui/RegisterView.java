@@ -36,7 +36,7 @@ import com.elnovia.sdk.net.AccountApi;
 public class RegisterView extends BaseView {
 
 	/**
-	 * Starts false. It is set only through access$1500.
+	 * Starts false. It is set only through setAgreed.
 	 */
 	private boolean agreed = false;
 	private QbaoSdk.ILoginCallback loginCallback;
@@ -71,11 +71,11 @@ public class RegisterView extends BaseView {
 	private EditText codeInput;
 	EditText passwordInput;
 
-	static EditText access$1000(RegisterView view) {
+	static EditText getCodeInput(RegisterView view) {
 		return view.codeInput;
 	}
 
-	static EditText access$1100(RegisterView view) {
+	static EditText getPhoneInput(RegisterView view) {
 		return view.phoneInput;
 	}
 
@@ -87,22 +87,22 @@ public class RegisterView extends BaseView {
 		buildContent();
 	}
 
-	static void access$1500(RegisterView view, boolean agreed) {
+	static void setAgreed(RegisterView view, boolean agreed) {
 		view.agreed = agreed;
 	}
 
-	static boolean access$1600(RegisterView view) {
+	static boolean isAgreed(RegisterView view) {
 		return view.agreed;
 	}
 
 	/**
 	 * Exposes the handler so other views can post message 0 to this one.
 	 */
-	static Handler access$1700(RegisterView view) {
+	static Handler getCountdownHandler(RegisterView view) {
 		return view.mHandler;
 	}
 
-	static QbaoSdk.ILoginCallback access$1800(RegisterView view) {
+	static QbaoSdk.ILoginCallback getLoginCallback(RegisterView view) {
 		return view.loginCallback;
 	}
 
@@ -130,14 +130,14 @@ public class RegisterView extends BaseView {
 		LinearLayout content = createFormLayout();
 		ImageView agreeView = createImageView("qb_unchecked", AppColor.TEXT_SIZE_I, AppColor.TEXT_SIZE_I);
 		agreeView.setContentDescription(UiStrings.AGREEMENT_TITLE);
-		agreeView.setOnClickListener(new RegisterView$6(this, agreeView));
+		agreeView.setOnClickListener(new AgreementCheckClickListener(this, agreeView));
 		TextView agreeLink = createClickableText(UiStrings.REGISTER_AGREE_HINT, AppColor.COLOR_BLUE, AppColor.TEXT_SIZE_C,
-				Gravity.LEFT, new RegisterView$5(this));
+				Gravity.LEFT, new AgreementLinkClickListener(this));
 		agreeLink.setPadding(StyleConfig.smallSpacing, 0, 0, 0);
 		addWithSpacing(content, createLayoutWithViews(StyleConfig.Alignment.ALIGN_LEFT, false, 0, agreeView, agreeLink));
 		Button registerButton = createTouchButton(false, UiStrings.REGISTER_NOW, AppColor.TEXT_SIZE_F, Gravity.CENTER, 6,
 				Color.WHITE, AppColor.COLOR_BLUE, AppColor.COLOR_BLUE, AppColor.COLOR_BLUE_DARK);
-		registerButton.setOnClickListener(new RegisterView$3(this));
+		registerButton.setOnClickListener(new RegisterSubmitClickListener(this));
 		addWithSpacing(content, registerButton);
 		return content;
 	}
@@ -145,13 +145,13 @@ public class RegisterView extends BaseView {
 	/** Phone, SMS code with its get-code label, and password. */
 	private LinearLayout createFormLayout() {
 		LinearLayout form = createCenteredLayout(true, true, Gravity.CENTER_HORIZONTAL, StyleConfig.largeSpacing);
-		phoneInput = a(UiStrings.PHONE_NUMBER_HINT, AppColor.TEXT_SIZE_E, InputType.TYPE_CLASS_PHONE, LoginView.INPUT_HEIGHT);
+		phoneInput = createInput(UiStrings.PHONE_NUMBER_HINT, AppColor.TEXT_SIZE_E, InputType.TYPE_CLASS_PHONE, LoginView.INPUT_HEIGHT);
 		addWithSpacing(form, phoneInput);
-		codeInput = a(UiStrings.VERIFY_CODE_HINT, AppColor.TEXT_SIZE_E, InputType.TYPE_CLASS_NUMBER, LoginView.INPUT_HEIGHT);
+		codeInput = createInput(UiStrings.VERIFY_CODE_HINT, AppColor.TEXT_SIZE_E, InputType.TYPE_CLASS_NUMBER, LoginView.INPUT_HEIGHT);
 		countdownLabel = createClickableText(UiStrings.GET_VERIFY_CODE, AppColor.COLOR_BLUE, AppColor.TEXT_SIZE_E, Gravity.CENTER,
-				new RegisterView$4(this, phoneInput));
-		addWithSpacing(form, a(codeInput, countdownLabel));
-		passwordInput = a(UiStrings.SET_PASSWORD_HINT, AppColor.TEXT_SIZE_E,
+				new RegisterVerifyCodeClickListener(this, phoneInput));
+		addWithSpacing(form, createInputRow(codeInput, countdownLabel));
+		passwordInput = createInput(UiStrings.SET_PASSWORD_HINT, AppColor.TEXT_SIZE_E,
 				InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, LoginView.INPUT_HEIGHT);
 		addWithSpacing(form, passwordInput);
 		return form;
@@ -160,7 +160,7 @@ public class RegisterView extends BaseView {
 	/**
 	 * Static entry. The argument order here is account, password, SMS code.
 	 */
-	static void access$1900(RegisterView view, String account, String password, String smsCode) {
+	static void submitRegister(RegisterView view, String account, String password, String smsCode) {
 		view.register(account, password, smsCode);
 	}
 

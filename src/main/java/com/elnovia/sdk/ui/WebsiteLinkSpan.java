@@ -5,13 +5,12 @@ import android.text.TextUtils;
 import com.elnovia.core.style.UnderlineUrlSpan;
 import com.elnovia.sdk.common.AppUtils;
 
-// Inner class
-class RechargeView$2 extends UnderlineUrlSpan {
-    final RechargeView this$0;
+class WebsiteLinkSpan extends UnderlineUrlSpan {
+    final RechargeView rechargeView;
 
-    RechargeView$2(RechargeView this$0, String url, int color, int decorationColor) {
+    WebsiteLinkSpan(RechargeView rechargeView, String url, int color, int decorationColor) {
         super(url, color, decorationColor);
-        this.this$0 = this$0;
+        this.rechargeView = rechargeView;
     }
 
     /**
@@ -21,7 +20,7 @@ class RechargeView$2 extends UnderlineUrlSpan {
     public void onClick(android.view.View view) {
         String url = "www.vendor.example";
         if (!TextUtils.isEmpty(url)) {
-            AppUtils.openUrl(this$0.mContext, "http://www.vendor.example");
+            AppUtils.openUrl(rechargeView.mContext, "http://www.vendor.example");
         }
     }
 }

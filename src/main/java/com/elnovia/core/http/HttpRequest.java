@@ -193,7 +193,7 @@ public abstract class HttpRequest {
 	 * The URL is what getBody returns; the parameters go in the query string of a GET and in the
 	 * form body of any other method.
 	 */
-	protected HttpUriRequest v() {
+	protected HttpUriRequest createHttpRequest() {
 		List<NameValuePair> pairs = params == null ? new ArrayList<NameValuePair>() : params.getPairs();
 		HttpRequestBase req;
 		if ("GET".equalsIgnoreCase(getMethod())) {
@@ -291,16 +291,16 @@ public abstract class HttpRequest {
 	 * Sends the request and hands the result to the executor's thread: the response, the timeout
 	 * text after a cancel, or the failure message.
 	 */
-	public final void w() {
+	public final void performRequest() {
 		String error = null;
 		try {
-			request = v();
+			request = createHttpRequest();
 			RequestConfig config = RequestConfig.custom().setConnectTimeout((int) timeout())
 					.setSocketTimeout((int) timeout()).build();
 			CloseableHttpClient client = HttpClients.custom().setDefaultRequestConfig(config)
 					.setRetryHandler(new DefaultHttpRequestRetryHandler(getMaxRetries(), false)).build();
 			try {
-				client.execute(getTargetHost(request), request, new HttpRequest$1(this));
+				client.execute(getTargetHost(request), request, new ResponseBytesHandler(this));
 			} finally {
 				client.close();
 			}

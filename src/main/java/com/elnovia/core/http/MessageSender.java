@@ -22,7 +22,7 @@ public class MessageSender {
 		pool.execute(new Runnable() {
 			@Override
 			public void run() {
-				request.w();
+				request.performRequest();
 			}
 		});
 	}

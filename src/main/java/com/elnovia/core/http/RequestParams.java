@@ -38,7 +38,7 @@ public class RequestParams {
 	}   	
 
 	public RequestParams(Map<String, Object> source) {
-		a(source, null);
+		putMap(source, null);
 	}
 
 	/**
@@ -107,11 +107,11 @@ public class RequestParams {
 	/**
 	 * Adds each entry as a pair; a nested map's entries are named paramName[key].
 	 */
-	private void a(Map<String, Object> source, String paramName) {
+	private void putMap(Map<String, Object> source, String paramName) {
 		for (Map.Entry<String, Object> entry : source.entrySet()) {
 			String name = paramName == null ? entry.getKey() : paramName + "[" + entry.getKey() + "]";
 			if (entry.getValue() instanceof Map) {
-				a(asMap(entry.getValue()), name);
+				putMap(asMap(entry.getValue()), name);
 			} else {
 				put(name, entry.getValue() == null ? "" : entry.getValue().toString());
 			}
@@ -121,7 +121,7 @@ public class RequestParams {
 	/**
 	 * URL-encoded name=value pairs joined by "&".
 	 */
-	private static String a(List<NameValuePair> pairs) {
+	private static String joinPairs(List<NameValuePair> pairs) {
 		StringBuilder query = new StringBuilder();
 		try {
 			for (NameValuePair pair : pairs) {
@@ -138,11 +138,11 @@ public class RequestParams {
 	}
 	
 	public String toQueryString() {		
-		return a(getPairs());
+		return joinPairs(getPairs());
 	} 
 	
 	public String toSortedQueryString() {
-		return a(getSortedPairs());
+		return joinPairs(getSortedPairs());
 	}
 	
 	private final Map<String, Object> asMap(Object o) {

@@ -34,7 +34,7 @@ public class Base62{
 	 * The positive number in bijective base 62 on base62NoZeroAlphabet, most significant first: the
 	 * inverse of base62ToString. A digit of 62 has no letter there, so such numbers throw.
 	 */
-	private static String a(long longNumber){
+	private static String longToBase62(long longNumber){
 		StringBuilder sb = new StringBuilder();
 		while(longNumber > 0){
 			int digit = (int) (longNumber % 62);
@@ -52,7 +52,7 @@ public class Base62{
 	
 	public static String toBase62Safe(String realID){
 		try{
-			return a(Long.valueOf(realID).longValue());
+			return longToBase62(Long.valueOf(realID).longValue());
 		}catch (Exception e){
 			return Constants.DEFAULT_PLACEHOLDER;
 		}

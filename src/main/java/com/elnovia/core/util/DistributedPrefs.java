@@ -61,7 +61,7 @@ public class DistributedPrefs {
 
 	/** Loads the internal file. */
 	public void load() {
-		data.putAll(e(mContext.getFileStreamPath(FILENAME)));
+		data.putAll(readProperties(mContext.getFileStreamPath(FILENAME)));
 	}
 
 	/** Writes the internal file, or without a context the file on external storage when mounted. */
@@ -83,9 +83,9 @@ public class DistributedPrefs {
 	}
 
 	/** Loads the file on external storage when it is mounted. */
-	public void W() {
+	public void loadExternal() {
 		if (isExternalStorageMounted())
-			data.putAll(e(externalFile()));
+			data.putAll(readProperties(externalFile()));
 	}
 
 	private static File externalFile() {
@@ -106,7 +106,7 @@ public class DistributedPrefs {
 	public DistributedPrefs(){
 		data=new HashMap<String, String>();
 		lock=new ReentrantReadWriteLock();
-		W();
+		loadExternal();
 	}
 
 	/**
@@ -124,7 +124,7 @@ public class DistributedPrefs {
 	}
 
 	/** The key/value pairs of a file, none when it is missing or unreadable. */
-	private static HashMap<String, String> e(File f) {
+	private static HashMap<String, String> readProperties(File f) {
 		HashMap<String, String> values = new HashMap<String, String>();
 		if (f.isFile()) {
 			Properties properties = new Properties();

@@ -75,7 +75,7 @@ public final class DomManager{
 			try{
 				xpp.setInput(new StringReader(xml));
 				List<XmlNode> list = new ArrayList<XmlNode>();
-				a(xpp, list);
+				parseNodes(xpp, list);
 				root = (list.isEmpty() ? null : list.get(0));
 			}catch(XmlPullParserException e){
 			}catch(IOException e){
@@ -86,7 +86,7 @@ public final class DomManager{
 	}
 
 	/** Adds each top-level element to the list, with its children, and its text if it is a leaf. */
-	private static void a(XmlPullParser xpp, List<XmlNode> list) throws XmlPullParserException,
+	private static void parseNodes(XmlPullParser xpp, List<XmlNode> list) throws XmlPullParserException,
 			IOException{
 		ArrayDeque<XmlNode> open = new ArrayDeque<XmlNode>();
 		for(int event = xpp.getEventType(); event != XmlPullParser.END_DOCUMENT; event = xpp.next()){

@@ -23,7 +23,7 @@ public class FileUtils {
 			File outFile);
 
 	/** The bytes of a file in the app's files folder, or null. */
-	public static byte[] a(Context context, String filename) {
+	public static byte[] readFile(Context context, String filename) {
 		File file = context.getFileStreamPath(filename);
 		try {
 			return file.isFile() ? java.nio.file.Files.readAllBytes(file.toPath()) : null;
@@ -35,10 +35,10 @@ public class FileUtils {
 	
 
 	/**
-	 * Returns the bytes from a(context, filename) as a string, or null.
+	 * Returns the bytes from readFile(context, filename) as a string, or null.
 	 */
 	public static String readFileAsString(Context context, String filename) {
-		byte[] contents = a(context, filename);
+		byte[] contents = readFile(context, filename);
 		return contents == null ? null : new String(contents);
 	}
 

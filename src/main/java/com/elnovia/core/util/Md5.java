@@ -31,7 +31,7 @@ public class Md5
   {
     Md5 md5 = new Md5();
     md5.update(input);
-    return md5.Q();
+    return md5.digest();
   }
 
   public static String digestHex(byte[] input)
@@ -51,7 +51,7 @@ public class Md5
     {
       md5.updateWithLength(buffer, read);
     }
-    return md5.Q();
+    return md5.digest();
   }
 
   public static String digestStreamHex(InputStream in)
@@ -102,7 +102,7 @@ public class Md5
   {
     Md5 md5 = new Md5();
     md5.updateString(str);
-    return md5.Q();
+    return md5.digest();
   }
 
   public static String digestStringHex(String str)
@@ -117,7 +117,7 @@ public class Md5
   {
     Md5 md5 = new Md5();
     md5.updateStringCharset(str, charset);
-    return md5.Q();
+    return md5.digest();
   }
 
   public static String digestStringHexCharset(String str, String charset)
@@ -131,20 +131,20 @@ public class Md5
   /**
    * The digest of what was given so far; the running state is left as it is, so more may follow.
    */
-  public byte[] Q()
+  public byte[] digest()
   {
     this.savedState.copyFrom(this.state);
     int index = (int)(this.savedState.bitCount >>> 3) & 0x3F;
-    byte[] length = b(this.savedState.bitCount);
-    a(this.savedState, PADDING, 0, index < 56 ? 56 - index : 120 - index);
-    a(this.savedState, length, 0, 8);
+    byte[] length = encodeLength(this.savedState.bitCount);
+    updateContext(this.savedState, PADDING, 0, index < 56 ? 56 - index : 120 - index);
+    updateContext(this.savedState, length, 0, 8);
     this.savedState.finished = true;
     return encodeWords(this.savedState.registers, 16);
   }
 
   public String hexDigest()
   {
-    return toHexString(Q());
+    return toHexString(digest());
   }
 
   public void reset()
@@ -161,7 +161,7 @@ public class Md5
 
   public void update(byte[] input, int inputOffset, int inputLen)
   {
-    a(state, input, inputOffset, inputLen);
+    updateContext(state, input, inputOffset, inputLen);
   }
 
   public void update(byte input)
@@ -260,7 +260,7 @@ public class Md5
   /**
    * Adds the bytes to the context, transforming each full 64-byte block.
    */
-  private void a(Md5Context context, byte[] input, int inputOffset, int inputLen)
+  private void updateContext(Md5Context context, byte[] input, int inputOffset, int inputLen)
   {
     int index = (int)(context.bitCount >>> 3) & 0x3F;
     context.bitCount += (long)inputLen << 3;
@@ -269,10 +269,10 @@ public class Md5
     if (inputLen >= partLen)
     {
       System.arraycopy(input, inputOffset, context.buffer, index, partLen);
-      a(context, decodeWords(context.buffer, 64, 0));
+      transform(context, decodeWords(context.buffer, 64, 0));
       for (i = partLen; i + 63 < inputLen; i += 64)
       {
-        a(context, decodeWords(input, 64, inputOffset + i));
+        transform(context, decodeWords(input, 64, inputOffset + i));
       }
       index = 0;
     }
@@ -282,7 +282,7 @@ public class Md5
   /**
    * The four rounds of sixteen steps on one block; T[i] is the integer part of |sin(i + 1)| * 2^32.
    */
-  private static void a(Md5Context context, int[] values)
+  private static void transform(Md5Context context, int[] values)
   {
     int[] shifts = { 7, 12, 17, 22, 5, 9, 14, 20, 4, 11, 16, 23, 6, 10, 15, 21 };
     int[] r = context.registers;
@@ -312,7 +312,7 @@ public class Md5
   }
 
   /** The bit count as 8 little-endian bytes. */
-  private static byte[] b(long bitCount)
+  private static byte[] encodeLength(long bitCount)
   {
     byte[] bytes = new byte[8];
     for (int i = 0; i < 8; i++)

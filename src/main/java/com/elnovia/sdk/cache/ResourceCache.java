@@ -33,7 +33,7 @@ public class ResourceCache {
 	private final Map<String, Bitmap> bitmaps = new HashMap<String, Bitmap>();
 
 	/** 图片缓存. */
-	public Map<String, Bitmap> bc() {
+	public Map<String, Bitmap> getBitmaps() {
 		return bitmaps;
 	}
 
@@ -70,9 +70,9 @@ public class ResourceCache {
 			File dir = ctx.getFilesDir();
 
 			/** 查找资源文件. */
-			File dest = a(ctx, dir);
+			File dest = findResFile(ctx, dir);
 			if (dest == null) {
-				u(ctx);
+				copyAssetRes(ctx);
 				LogUtils.logMessage(TAG, "default res f null " + resFileName,
 						true);
 			} else
@@ -85,11 +85,11 @@ public class ResourceCache {
 	}
 
 	/** The resource zip in the folder, or null. */
-	private static File a(Context ctx, File dir) {
+	private static File findResFile(Context ctx, File dir) {
 		File[] files = dir.listFiles();
 		if (files != null) {
 			for (File file : files) {
-				if (a(file, RES_NAME)) {
+				if (isResFile(file, RES_NAME)) {
 					return file;
 				}
 			}
@@ -97,8 +97,8 @@ public class ResourceCache {
 		return null;
 	}
 
-	private static boolean a(File x, String sx) {
-		return x.isFile() && x.getName().startsWith(sx) && x.getName().endsWith(ZIP_EXT);
+	private static boolean isResFile(File file, String prefix) {
+		return file.isFile() && file.getName().startsWith(prefix) && file.getName().endsWith(ZIP_EXT);
 	}
 
 	/** 设置默认存储的资源名称，并从文件名中取出版本号. */
@@ -125,12 +125,12 @@ public class ResourceCache {
 
 	private native static File bb();
 
-	private static boolean ah(String fn) {
-		return fn.startsWith(RES_NAME) && fn.endsWith(ZIP_EXT);
+	private static boolean isResName(String name) {
+		return name.startsWith(RES_NAME) && name.endsWith(ZIP_EXT);
 	}
 
 	/** Copies the resource zip from the assets into the files folder, when the assets have one. */
-	public static void u(Context ctx) {
+	public static void copyAssetRes(Context ctx) {
 		String name = findAssetRes(ctx);
 		if (name == null) {
 			return;
@@ -158,7 +158,7 @@ public class ResourceCache {
 			String[] names = ctx.getAssets().list("qbao");
 			if (names != null && names.length != 0) {
 				for (String name : names) {
-					if (ah(name)) {
+					if (isResName(name)) {
 						return name;
 					}
 				}
@@ -181,8 +181,8 @@ public class ResourceCache {
 		if (cache == null || ctx == null) {
 			return null;
 		}
-		synchronized (cache.bc()) {
-			Bitmap bitmap = cache.bc().get(name);
+		synchronized (cache.getBitmaps()) {
+			Bitmap bitmap = cache.getBitmaps().get(name);
 			if (bitmap != null) {
 				return bitmap;
 			}
@@ -197,7 +197,7 @@ public class ResourceCache {
 				ZipEntry entry = zipFile.getEntry(name + ".png");
 				Bitmap bitmap = entry == null ? null : BitmapFactory.decodeStream(zipFile.getInputStream(entry));
 				if (bitmap != null) {
-					cache.a(bitmap, name);
+					cache.putBitmap(bitmap, name);
 				}
 				return bitmap;
 			} finally {
@@ -209,7 +209,7 @@ public class ResourceCache {
 		}
 	}
 
-	public void a(Bitmap bitmap, String name) {
+	public void putBitmap(Bitmap bitmap, String name) {
 		synchronized (bitmaps) {
 			bitmaps.put(name, bitmap);
 		}

@@ -24,7 +24,7 @@ public class DataStore {
 	}
 
 	/** The value kept in the external store, decrypted if asked, or null. */
-	public static String b(Context context, String key, boolean decrypt) {
+	public static String getExternalValue(Context context, String key, boolean decrypt) {
 		DistributedPrefs.Reader reader = getExternalPrefs().beginRead();
 		String value = reader.getString(key, null);
 		reader.complete();
@@ -68,7 +68,7 @@ public class DataStore {
 	}
 
 	public static String getExternalValue(Context context, String key) {
-		return b(context, key, false);
+		return getExternalValue(context, key, false);
 	}
 
 	private static String encrypt(String txt) {

@@ -132,11 +132,11 @@ public class LoginManager {
 
 	public void requestLoginToken(final String userName, final String password,
 			final ResultListener listener) {
-		d(userName, password, new ResultListener() {
+		fetchLoginToken(userName, password, new ResultListener() {
 			@Override
 			public void onDataReceived(Object data) {
 				authCode = (String) data;
-				e(userName, password, listener);
+				fetchUserInfo(userName, password, listener);
 			}
 
 			@Override
@@ -228,8 +228,8 @@ public class LoginManager {
 				|| phone.length() != 11 || !AppUtils.isDigits(phone));
 	}
 
-	/** Asks for the user's info with the login token that d left in authCode. */
-	private void e(String userName, String password,
+	/** Asks for the user's info with the login token that fetchLoginToken left in authCode. */
+	private void fetchUserInfo(String userName, String password,
 			ResultListener listener) {
 		RequestParams params = new RequestParams();
 		params.put(ParamKey.AUTH_TOKEN, authCode);
@@ -253,7 +253,7 @@ public class LoginManager {
 	}
 
 	/** Asks for a login token with the auth code that startLogin left in token. */
-	public void d(String userName, String password,
+	public void fetchLoginToken(String userName, String password,
 			ResultListener listener) {
 		RequestParams params = new RequestParams();
 		params.put(ParamKey.APP_CODE, appCode);

@@ -86,7 +86,7 @@ public class PaymentApi {
 	}
 
 	/** Asks for the pay info of the game's order, for the logged-in user and this app. */
-	public static void a(final JSONObject object,
+	public static void requestPayInfo(final JSONObject object,
 			final ResultListener callback) {
 		RequestParams params = new RequestParams();
 		for (Iterator<String> keys = object.keys(); keys.hasNext();) {

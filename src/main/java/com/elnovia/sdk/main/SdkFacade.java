@@ -13,7 +13,7 @@ public class SdkFacade {
 	 */
 	public static void initSDK(Activity context, String appCode,
 			String contentId, ILoginCallback callback) {
-		SdkManager.a(context, appCode, contentId, callback);
+		SdkManager.init(context, appCode, contentId, callback);
 	}
 
 	/**

@@ -27,7 +27,7 @@ public class SdkInitializer {
 	 * Makes the activity's resources, images and screen metrics available to the SDK's pages, and
 	 * shows the login page if asked.
 	 */
-	public static void a(Activity activity,
+	public static void initActivity(Activity activity,
 			boolean showLoginView) {
 		ResourceHelper.init(activity);
 		BitmapWrapper.appContext = activity.getApplicationContext();
@@ -55,9 +55,9 @@ public class SdkInitializer {
 		configureDebug();
 
 		if (context instanceof Activity) {
-			a((Activity) context, showLoginView);
+			initActivity((Activity) context, showLoginView);
 		}
-		at();
+		updateNetworkState();
 	}
 
 	private static void configureDebug() {
@@ -111,7 +111,7 @@ public class SdkInitializer {
 	/**
 	 * Reads the network state and marks the SDK initialized.
 	 */
-	public static boolean at() {
+	public static boolean updateNetworkState() {
 		if (!NetworkUtils.isNetworkConnected(appContext)) {
 			state = NetworkType.NONE;
 		} else {

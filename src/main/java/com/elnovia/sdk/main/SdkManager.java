@@ -58,7 +58,7 @@ public class SdkManager extends SdkBase {
 	/**
 	 * SDK 初始化
 	 */
-	public static void a(Activity context,
+	public static void init(Activity context,
 			String appCode, String contentId, ILoginCallback callback) {
 		instance = new SdkManager(context);
 		instance.setAppCode(appCode);
@@ -114,7 +114,7 @@ public class SdkManager extends SdkBase {
 			@Override
 			public void run() {
 				setPayCallback(callback);
-				if (a(payParams, callback)) {
+				if (readOrder(payParams, callback)) {
 					requestPayInfo(context);
 				}
 			}
@@ -149,7 +149,7 @@ public class SdkManager extends SdkBase {
 		SdkManager.getInstance()
 				.showMessage(context, "\u6b63\u5728\u83b7\u53d6\u652f\u4ed8\u4fe1\u606f\uff0c\u8bf7\u7a0d\u540e\u2026");
 
-		PaymentApi.a(SdkManager.getInstance().payInfo,
+		PaymentApi.requestPayInfo(SdkManager.getInstance().payInfo,
 				new ResultListener() {
 
 					@Override
@@ -344,7 +344,7 @@ public class SdkManager extends SdkBase {
 	 * Reads the order (JSON, or "&"-joined text) into payInfo. An order without a pay code or an
 	 * order number is refused: the callback hears 2 with its pay code.
 	 */
-	private static boolean a(String result,
+	private static boolean readOrder(String result,
 			IPayCallback payCallback) {
 		JSONObject order;
 		try {

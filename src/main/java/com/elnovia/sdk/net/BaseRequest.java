@@ -42,7 +42,7 @@ public class BaseRequest extends HttpRequest {
 	}
 
 	/** The body as it came; JsonRequest parses it. */
-	protected Object aa(String res) throws Exception {
+	protected Object parseBody(String res) throws Exception {
 		return res;
 	}
 
@@ -61,7 +61,7 @@ public class BaseRequest extends HttpRequest {
 		Object data;
 		JSONObject json;
 		try {
-			data = aa(body);
+			data = parseBody(body);
 			json = data instanceof JSONObject ? (JSONObject) data : new JSONObject(body);
 		} catch (Exception e) {
 			onFailure(-1, ErrorMessages.REQUEST_FAILED_MSG);

@@ -15,7 +15,7 @@ public class JsonRequest extends BaseRequest {
 	}
 
 	@Override
-	protected Object aa(String res) throws Exception {
+	protected Object parseBody(String res) throws Exception {
 		return new JSONObject(res);
 	}
 }

@@ -44,7 +44,7 @@ public class LogFileManager {
 
     private File fileForTime(long time) {
         File dir = dirForDate(time);
-        return e(dir);
+        return chooseLogFile(dir);
     }
 
     public File dirForDate(long time) {
@@ -207,7 +207,7 @@ public class LogFileManager {
      * The newest numbered log file of the folder, or the next number once it holds its share of
      * the total size; the oldest files go when there are more than the maximum count.
      */
-    private File e(File dir) {
+    private File chooseLogFile(File dir) {
         File[] files = listLogFiles(dir);
         if (files == null || files.length == 0) {
             return new File(dir, "1" + getFileSuffix());

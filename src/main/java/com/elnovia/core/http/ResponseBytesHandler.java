@@ -10,7 +10,7 @@ import org.apache.http.util.EntityUtils;
 /**
  * Keeps the request it handles responses for.
  */
-class HttpRequest$1 implements ResponseHandler<Object> {
+class ResponseBytesHandler implements ResponseHandler<Object> {
 
 	/**
 	 * Keeps the status, the body's bytes and the response in the request.
@@ -25,7 +25,7 @@ class HttpRequest$1 implements ResponseHandler<Object> {
 
 	final HttpRequest request;
 
-	HttpRequest$1(HttpRequest paramHttpRequest) {
-		request = paramHttpRequest;
+	ResponseBytesHandler(HttpRequest request) {
+		this.request = request;
 	}
 }

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.elnovia.core.telephony.NetworkUtils;
 
-class SmsSender$1 extends SmsSendCallback {
-    private final /* synthetic */ short val$destPort;
-    private final /* synthetic */ Object val$tag;
-    private final /* synthetic */ SmsCallback val$callback;
+class RetryingSmsSendCallback extends SmsSendCallback {
+    private final short destPort;
+    private final Object tag;
+    private final SmsCallback callback;
     
-    SmsSender$1(Context context, short destPort, Object tag, SmsCallback callback) {
+    RetryingSmsSendCallback(Context context, short destPort, Object tag, SmsCallback callback) {
         super(context);
-        this.val$destPort = destPort;
-        this.val$tag = tag;
-        this.val$callback = callback;
+        this.destPort = destPort;
+        this.tag = tag;
+        this.callback = callback;
     }
     
     /**
@@ -29,28 +29,28 @@ class SmsSender$1 extends SmsSendCallback {
                     SmsSender.retryCount++;
                     // Passes itself as the callback, so a failed retry comes back here with
                     // retryCount at 1 and goes to the caller.
-                    SmsSender.sendSmsWithRetry(context, number, this.val$destPort, this.val$tag, this, slot, 1);
+                    SmsSender.sendSmsWithRetry(context, number, this.destPort, this.tag, this, slot, 1);
                     return;
                 }
             }
         }
         // A null caller callback means failures are dropped silently.
-        if (this.val$callback != null) {
-            this.val$callback.onFailed(number, text);
+        if (this.callback != null) {
+            this.callback.onFailed(number, text);
         }
     }
     
     @Override
     public void onSent(String number, String text) {
-        if (this.val$callback != null) {
-            this.val$callback.onSent(number, text);
+        if (this.callback != null) {
+            this.callback.onSent(number, text);
         }
     }
     
     @Override
     public void onStart() {
-        if (this.val$callback != null) {
-            this.val$callback.onStart();
+        if (this.callback != null) {
+            this.callback.onStart();
         }
     }
 }

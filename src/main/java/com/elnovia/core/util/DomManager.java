@@ -33,8 +33,7 @@ public final class DomManager{
 			rootlist.add(root);
 			String encoding = "utf-8";
 			writeXml(rootlist, hasStartTag, outputStream, encoding);
-			String reuslt = new String(outputStream.toByteArray(), encoding);
-			return reuslt;
+			return new String(outputStream.toByteArray(), encoding);
 		}catch(IOException e){
 			e.printStackTrace();
 		}

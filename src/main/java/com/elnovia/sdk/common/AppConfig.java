@@ -42,8 +42,8 @@ public class AppConfig extends Constants {
 	}
 
 	public class BizType {
-		public static final String TYPE_20 = "20";
-		public static final String TYPE_21 = "21";
+		public static final String FIND_PASSWORD = "20";
+		public static final String REGISTER = "21";
 		public static final String TYPE_DEFAULT = "2";
 	}
 }

@@ -251,29 +251,29 @@ public class AppUtils extends LogUtils
 	 */
 	public static final byte[] bitmapToBytes(Bitmap image)
 	{
-		byte[] dotString = null;
+		byte[] pngBytes = null;
 
 		if (image == null)
 		{
-			return dotString;
+			return pngBytes;
 		}
 
 		ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 		image.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-		dotString = outputStream.toByteArray();
+		pngBytes = outputStream.toByteArray();
 
-		return dotString;
+		return pngBytes;
 	}
 
-	public static final Bitmap decodeBitmap(byte[] dotString)
+	public static final Bitmap decodeBitmap(byte[] pngBytes)
 	{
 		Bitmap bitmap = null;
 
 		try
 		{
-			if (dotString != null)
+			if (pngBytes != null)
 			{
-				bitmap = BitmapFactory.decodeByteArray(dotString, 0, (int) dotString.length);
+				bitmap = BitmapFactory.decodeByteArray(pngBytes, 0, pngBytes.length);
 			}
 		}
 		catch (Exception ex)

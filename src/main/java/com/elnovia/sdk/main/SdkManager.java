@@ -157,7 +157,7 @@ public class SdkManager extends SdkBase {
 						SdkManager.getInstance().dismissMessage();
 						if (SdkManager.getPayCallback() != null) {
 							SdkManager.getPayCallback().onResult(
-									2,
+									PayResult.FAILED,
 									SdkManager.getInstance().payInfo
 											.optString("payCode"),
 									"request payInfo failure->>" + msg);

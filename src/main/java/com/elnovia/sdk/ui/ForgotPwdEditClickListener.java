@@ -27,7 +27,7 @@ class ForgotPwdEditClickListener implements View.OnClickListener {
 		if (!LoginManager.isValidPhone(phone)) {
 			ViewUtils.showShortToastText(forgotPwdView.mContext, UiStrings.INVALID_PHONE_NUMBER);
 		} else {
-			forgotPwdView.pushView(new ImgCodeView(forgotPwdView.mContext, phone, AppConfig.BizType.TYPE_20,
+			forgotPwdView.pushView(new ImgCodeView(forgotPwdView.mContext, phone, AppConfig.BizType.FIND_PASSWORD,
 					forgotPwdView.mHandler));
 		}
 	}

@@ -17,6 +17,7 @@ import com.elnovia.core.callback.ResultListener;
 import com.elnovia.core.style.StyleConfig;
 import com.elnovia.core.util.ToastUtil;
 import com.elnovia.sdk.common.AppColor;
+import com.elnovia.sdk.common.AppConfig;
 import com.elnovia.sdk.common.UiStrings;
 import com.elnovia.sdk.net.AccountApi;
 
@@ -46,9 +47,8 @@ public class ImgCodeView extends BaseView {
 
 	@Override
 	protected RelativeLayout createTitleBar() {
-		// A type of "20" gives the find-password title; every other value gives the register
-		// title.
-		String title = "20".equals(type) ? "找回密码" : "注册";
+		// Any type other than find-password gives the register title.
+		String title = AppConfig.BizType.FIND_PASSWORD.equals(type) ? "找回密码" : "注册";
 		return createTitle(title, true, false, false, new OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -173,7 +173,7 @@ public class LoginView extends BaseView {
 	protected void popView() {
 		super.popView();
 		if (loginCallback != null) {
-			loginCallback.onResult(3, "", "");
+			loginCallback.onResult(LoginResult.CANCELLED, "", "");
 		}
 		// Closing the login view always ends the app, whether or not a callback is set.
 		SdkManager.exitApp();

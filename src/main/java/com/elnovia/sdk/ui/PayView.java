@@ -19,6 +19,7 @@ import com.elnovia.core.callback.StringErrorCallback;
 import com.elnovia.core.style.StyleConfig;
 import com.elnovia.core.util.ToastUtil;
 import com.elnovia.core.util.ViewUtils;
+import com.elnovia.sdk.api.PayResult;
 import com.elnovia.sdk.api.QbaoSdk;
 import com.elnovia.sdk.common.AppColor;
 import com.elnovia.sdk.common.UiStrings;
@@ -102,7 +103,7 @@ public class PayView extends BaseView {
 			@Override
 			public void onClick(View v) {
 				// The close button reports result 3, the same as popView.
-				payCallback.onResult(3, payCode, "");
+				payCallback.onResult(PayResult.CANCELLED, payCode, "");
 			}
 		});
 	}
@@ -238,7 +239,7 @@ public class PayView extends BaseView {
 							ToastUtil.showShortToastText(mContext, msg);
 						} else {
 							// Every other status ends the payment with result 2.
-							payCallback.onResult(2, payCode, "");
+							payCallback.onResult(PayResult.FAILED, payCode, "");
 						}
 					}
 
@@ -246,7 +247,7 @@ public class PayView extends BaseView {
 					public void onDataReceived(Object result) {
 						dismissDialog();
 						// Any data received counts as success, reported as result 1.
-						payCallback.onResult(1, payCode, "");
+						payCallback.onResult(PayResult.SUCCESS, payCode, "");
 					}
 				});
 	}
@@ -263,7 +264,7 @@ public class PayView extends BaseView {
 	protected void popView() {
 		super.popView();
 		// Backing out of the form always reports result 3 after the view is popped.
-		payCallback.onResult(3, payCode, "");
+		payCallback.onResult(PayResult.CANCELLED, payCode, "");
 	}
 
 }

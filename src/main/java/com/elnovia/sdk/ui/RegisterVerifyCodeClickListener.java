@@ -26,7 +26,7 @@ class RegisterVerifyCodeClickListener implements View.OnClickListener {
 		if (!LoginManager.isValidPhone(phone)) {
 			ToastUtil.showShortToastText(registerView.mContext, UiStrings.INVALID_PHONE_NUMBER);
 		} else {
-			registerView.pushView(new ImgCodeView(registerView.mContext, phone, AppConfig.BizType.TYPE_21,
+			registerView.pushView(new ImgCodeView(registerView.mContext, phone, AppConfig.BizType.REGISTER,
 					RegisterView.getCountdownHandler(registerView)));
 		}
 	}

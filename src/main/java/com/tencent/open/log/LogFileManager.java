@@ -58,8 +58,7 @@ public class LogFileManager {
     public File[] listLogFiles(File dir) {
         // listFiles returns null when dir is not a readable directory, so callers must handle
         // null.
-        File[] files = dir.listFiles(fileFilter);
-        return files;
+        return dir.listFiles(fileFilter);
     }
 
 

@@ -95,7 +95,7 @@ public class EvmeNexPay {
 	 */
 	public void initPay(int payType){
 		
-		payType = 4;
+		payType = PayConfig.QPAY;
 		
 		PayConfig.PayType = payType;
 		
@@ -110,7 +110,7 @@ public class EvmeNexPay {
 	 * repeat calls keep the same instance.
 	 */
 	public void  SetPayChannelID(int PayChannelID){
-		PayConfig.PayType = 4;
+		PayConfig.PayType = PayConfig.QPAY;
 		if(payBase==null||initPayType!=PayConfig.PayType)
 			initPay(PayConfig.PayType);
 	}

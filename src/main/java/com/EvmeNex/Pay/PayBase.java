@@ -36,15 +36,15 @@ public abstract class PayBase {
     /**
      * Logs the result under the current bean's pay point, then tells the listener.
      */
-    protected void PayResult(boolean isSuccess,String rt){
+    protected void PayResult(boolean isSuccess,String result){
         PayBean bean = EvmeNexPay.CURRENTPAYBEAN;
         EvmeNexPay.getInstance(gContext).ConnectLog(bean == null ? 0 : Integer.parseInt(bean.payPoint),
-                bean == null ? null : bean.payID, bean, isSuccess ? "success" : rt);
+                bean == null ? null : bean.payID, bean, isSuccess ? "success" : result);
         if (iPayListener != null) {
             if (isSuccess) {
                 iPayListener.paySuccess(bean);
             } else {
-                iPayListener.payError(bean, rt);
+                iPayListener.payError(bean, result);
             }
         }
     }
@@ -52,8 +52,8 @@ public abstract class PayBase {
     /**
      * Sends the code as text, so 0 becomes "0".
      */
-    protected void PayResult(boolean isSuccess,int rt){
-    	PayResult(isSuccess, rt+"");
+    protected void PayResult(boolean isSuccess,int code){
+    	PayResult(isSuccess, code+"");
     }
     
     public void onCreate(Bundle savedInstanceState) {

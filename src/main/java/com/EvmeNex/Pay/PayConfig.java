@@ -22,21 +22,21 @@ public class PayConfig {
      * Returns "" for a type with no case, such as 3.
      */
     public static String getChargeType(){
-        String rt = "";
+        String type = "";
         switch (PayType) {
             case YD:
-                rt = "YD";
+                type = "YD";
                 break;
             case LT:
-                rt = "LT";
+                type = "LT";
                 break;
             case DX:
-                rt = "DX";
+                type = "DX";
                 break;
             case QPAY:
-            	rt = "QPAY";
+            	type = "QPAY";
             	break;
         }
-        return rt;
+        return type;
     }
 }

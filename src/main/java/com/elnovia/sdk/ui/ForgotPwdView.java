@@ -173,7 +173,7 @@ public class ForgotPwdView extends BaseView {
 		addWithSpacing(layout, phoneEdit);
 		codeEdit = createInput(UiStrings.ENTER_VERIFY_CODE, AppColor.TEXT_SIZE_E, InputType.TYPE_CLASS_NUMBER, LoginView.INPUT_HEIGHT);
 		countdownView = createClickableText(UiStrings.GET_VERIFY_CODE, AppColor.COLOR_BLUE, AppColor.TEXT_SIZE_E, Gravity.CENTER,
-				new ForgotPwdEditClickListener(this, phoneEdit));
+				new ForgotPwdVerifyCodeClickListener(this, phoneEdit));
 		addWithSpacing(layout, createInputRow(codeEdit, countdownView));
 		addWithSpacing(layout, createStepButton(UiStrings.NEXT_STEP, new ForgotPwdActionClickListener(this)));
 		return layout;

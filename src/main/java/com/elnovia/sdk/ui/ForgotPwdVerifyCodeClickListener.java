@@ -8,11 +8,11 @@ import com.elnovia.sdk.common.AppConfig;
 import com.elnovia.sdk.common.UiStrings;
 import com.elnovia.sdk.main.LoginManager;
 
-class ForgotPwdEditClickListener implements View.OnClickListener {
+class ForgotPwdVerifyCodeClickListener implements View.OnClickListener {
 	final ForgotPwdView forgotPwdView;
 	private final EditText editText;
 
-	ForgotPwdEditClickListener(ForgotPwdView forgotPwdView, EditText editText) {
+	ForgotPwdVerifyCodeClickListener(ForgotPwdView forgotPwdView, EditText editText) {
 		this.forgotPwdView = forgotPwdView;
 		this.editText = editText;
 	}
